@@ -1,0 +1,28 @@
+package serpro.ppgd.itr.aquisicaoalienacao;
+
+import java.lang.ref.WeakReference;
+
+import serpro.ppgd.negocio.RetornoValidacao;
+import serpro.ppgd.negocio.validadoresBasicos.ValidadorNaoNulo;
+
+public class ValidadorInfoIncompletaArea extends ValidadorNaoNulo {
+
+	private WeakReference refAquisicaoAlienacao;
+	
+	public ValidadorInfoIncompletaArea(InformacaoAquisicaoAlienacao aAlienacao, String msg) {
+		super((byte) 3, msg);
+		refAquisicaoAlienacao = new WeakReference<InformacaoAquisicaoAlienacao>(aAlienacao);
+	}
+	
+	public RetornoValidacao validarImplementado(){
+		InformacaoAquisicaoAlienacao info = (InformacaoAquisicaoAlienacao) refAquisicaoAlienacao.get();
+		if (info.getArea().isVazio() 
+				&&(!info.getNiAlienanteAdquirente().isVazio()
+					||!info.getNirfImovelAlienanteAdquirente().isVazio()
+					||!info.getData().isVazio())){	
+			return new RetornoValidacao((byte) 3);	
+		}
+		return null;
+	}
+
+}
