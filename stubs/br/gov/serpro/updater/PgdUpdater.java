@@ -1,0 +1,173 @@
+/* STAND-IN for the SERPRO program updater (br.gov.serpro.updater.PgdUpdater), written from this program's calls (ITRUpdater).
+ * It does the real work over HTTP with java.net: it reads the version descriptor latest.xml
+ *   <information><pkgver>1.2</pkgver><pkgrel>0</pkgrel><severity>Opcional</severity><message>{json}</message></information>
+ * at the address ITRUpdater names, and downloads the update zip. To work against a local server, start the JVM with
+ * -Dhttp.proxyHost=localhost -Dhttp.proxyPort=<port> (see jupar.ServidorAtualizacaoLocal).
+ * The state of a pending update (status, query date, latest release) is kept as a java.util.Properties XML file
+ * at getReleasePropertiesPath(); the external pgd-updater.jar that applies the update marks it UpdateCompleted. */
+package br.gov.serpro.updater;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Properties;
+import java.util.logging.FileHandler;
+import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.NodeList;
+
+import jupar.Downloader;
+import jupar.objects.Release;
+
+public class PgdUpdater {
+	private final Logger logger = Logger.getLogger(PgdUpdater.class.getName());
+	private String releasePropertiesPath;
+	private File logFile;
+	private Downloader.DownloadProgress downloadProgress;
+
+	public void setReleasePropertiesPath(String path) {
+		this.releasePropertiesPath = path;
+	}
+
+	public String getReleasePropertiesPath() {
+		return releasePropertiesPath;
+	}
+
+	public void setLogFile(File arquivo) throws AtualizacaoException {
+		try {
+			if (arquivo.getParentFile() != null) {
+				arquivo.getParentFile().mkdirs();
+			}
+			FileHandler handler = new FileHandler(arquivo.getAbsolutePath(), true);
+			handler.setFormatter(new SimpleFormatter());
+			logger.addHandler(handler);
+			this.logFile = arquivo;
+		} catch (IOException e) {
+			throw new AtualizacaoException("Não foi possível abrir o log " + arquivo, e);
+		}
+	}
+
+	public File getLogFile() {
+		return logFile;
+	}
+
+	public Logger getLogger() {
+		return logger;
+	}
+
+	public void setDownloadProgress(Downloader.DownloadProgress progress) {
+		this.downloadProgress = progress;
+	}
+
+	public String getDateTime(Date data) {
+		return new SimpleDateFormat("yyyyMMddHHmm").format(data);
+	}
+
+	/** The stored update state, or null when there is none. */
+	public ReleaseUpdateProperties getReleaseUpdateProperties() throws AtualizacaoException {
+		File arq = new File(releasePropertiesPath);
+		if (!arq.exists()) {
+			return null;
+		}
+		Properties p = new Properties();
+		try (InputStream in = new FileInputStream(arq)) {
+			p.loadFromXML(in);
+			Release r = new Release();
+			r.setpkgver(p.getProperty("pkgver"));
+			r.setPkgrel(p.getProperty("pkgrel"));
+			r.setseverity(p.getProperty("severity"));
+			r.setMessage(p.getProperty("message"));
+			return new ReleaseUpdateProperties(ReleaseUpdateProperties.UpdateStatus.valueOf(p.getProperty("status")), p.getProperty("queryDate"), r);
+		} catch (IOException | RuntimeException e) {
+			throw new AtualizacaoException("Não foi possível ler " + arq, e);
+		}
+	}
+
+	private void gravar(ReleaseUpdateProperties props) throws AtualizacaoException {
+		Properties p = new Properties();
+		Release r = props.getLatestRelease();
+		p.setProperty("status", props.getUpdateStatus().name());
+		p.setProperty("queryDate", props.getQueryDate());
+		p.setProperty("pkgver", r.getpkgver() == null ? "" : r.getpkgver());
+		if (r.getPkgrel() != null) {
+			p.setProperty("pkgrel", r.getPkgrel());
+		}
+		p.setProperty("severity", r.getseverity() == null ? "" : r.getseverity());
+		p.setProperty("message", r.getMessage() == null ? "" : r.getMessage());
+		File arq = new File(releasePropertiesPath);
+		try (OutputStream out = new FileOutputStream(arq)) {
+			p.storeToXML(out, "Estado da atualização");
+		} catch (IOException e) {
+			throw new AtualizacaoException("Não foi possível gravar " + arq, e);
+		}
+	}
+
+	/** A pending (not completed) update, now registered as not started; null when there is none. */
+	public ReleaseUpdateProperties registerUpdateStatusUpdateNotStarted() throws AtualizacaoException {
+		ReleaseUpdateProperties props = getReleaseUpdateProperties();
+		if (props == null || props.getUpdateStatus() == ReleaseUpdateProperties.UpdateStatus.UpdateCompleted) {
+			return null;
+		}
+		props.setUpdateStatus(ReleaseUpdateProperties.UpdateStatus.UpdateNotStarted);
+		gravar(props);
+		return props;
+	}
+
+	/** Reads latest.xml at url; returns the release when it is newer than versao/release (and stores it as pending), else null. */
+	public Release verificarVersao(String url, String versao, String release) throws AtualizacaoException {
+		Release ultima;
+		try (InputStream in = Downloader.abrir(new URL(url)).getInputStream()) {
+			DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+			f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+			Document doc = f.newDocumentBuilder().parse(in);
+			ultima = new Release();
+			ultima.setpkgver(texto(doc, "pkgver"));
+			ultima.setPkgrel(texto(doc, "pkgrel"));
+			ultima.setseverity(texto(doc, "severity"));
+			ultima.setMessage(texto(doc, "message"));
+		} catch (Exception e) {
+			logger.warning("Falha ao consultar " + url + ": " + e);
+			throw new AtualizacaoException("Não foi possível consultar a última versão em " + url, e);
+		}
+		Release atual = new Release();
+		atual.setpkgver(versao);
+		atual.setPkgrel(release);
+		logger.info("Versão publicada: " + ultima + "; versão atual: " + atual);
+		ReleaseUpdateProperties guardado = getReleaseUpdateProperties();
+		if (ultima.compareTo(atual) <= 0) {
+			if (guardado != null && guardado.getUpdateStatus() != ReleaseUpdateProperties.UpdateStatus.UpdateCompleted) {
+				new File(releasePropertiesPath).delete();
+			}
+			return null;
+		}
+		gravar(new ReleaseUpdateProperties(ReleaseUpdateProperties.UpdateStatus.UpdateNotStarted, getDateTime(new Date()), ultima));
+		return ultima;
+	}
+
+	private static String texto(Document doc, String tag) {
+		NodeList nos = doc.getElementsByTagName(tag);
+		return nos.getLength() == 0 ? null : nos.item(0).getTextContent().trim();
+	}
+
+	/** Downloads baseUrl/zipName into destDir/zipName. */
+	public void executarDownload(String baseUrl, String destDir, String zipName) throws AtualizacaoException {
+		String endereco = baseUrl.endsWith("/") ? baseUrl + zipName : baseUrl + "/" + zipName;
+		try {
+			new Downloader().download(new URL(endereco), new File(destDir, zipName), downloadProgress);
+			logger.info("Download concluído: " + endereco);
+		} catch (IOException e) {
+			logger.warning("Falha no download de " + endereco + ": " + e);
+			throw new AtualizacaoException("Falha no download de " + endereco, e);
+		}
+	}
+}

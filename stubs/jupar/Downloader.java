@@ -1,0 +1,52 @@
+/* Stand-in for JUPAR's Downloader (jupar), written from this program's calls: downloads a URL to a file over HTTP
+ * (java.net, so the JVM's http.proxyHost/http.proxyPort settings apply), reporting progress. */
+package jupar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+
+public class Downloader {
+	public static final int TEMPO_CONEXAO_MS = 10000;
+	public static final int TEMPO_LEITURA_MS = 30000;
+
+	/** Receives the download progress. */
+	public interface DownloadProgress {
+		void progresso(long bytesRecebidos, long totalBytes);
+	}
+
+	public static URLConnection abrir(URL url) throws IOException {
+		URLConnection con = url.openConnection();
+		con.setConnectTimeout(TEMPO_CONEXAO_MS);
+		con.setReadTimeout(TEMPO_LEITURA_MS);
+		if (con instanceof HttpURLConnection) {
+			int codigo = ((HttpURLConnection) con).getResponseCode();
+			if (codigo != HttpURLConnection.HTTP_OK) {
+				throw new IOException("HTTP " + codigo + " em " + url);
+			}
+		}
+		return con;
+	}
+
+	public void download(URL url, File destino, DownloadProgress progresso) throws IOException {
+		URLConnection con = abrir(url);
+		long total = con.getContentLengthLong();
+		long recebidos = 0;
+		try (InputStream in = con.getInputStream(); OutputStream out = new FileOutputStream(destino)) {
+			byte[] buf = new byte[16384];
+			int n;
+			while ((n = in.read(buf)) > 0) {
+				out.write(buf, 0, n);
+				recebidos += n;
+				if (progresso != null) {
+					progresso.progresso(recebidos, total);
+				}
+			}
+		}
+	}
+}

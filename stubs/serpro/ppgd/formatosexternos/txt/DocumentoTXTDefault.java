@@ -1,0 +1,119 @@
+/* Stand-in for the PPGD framework's DocumentoTXTDefault (serpro.ppgd.formatosexternos.txt), written from this program's calls:
+ * a TXT file held as a list of lines (ISO-8859-1, CRLF), whose records are read and written through RegistroTxt. */
+package serpro.ppgd.formatosexternos.txt;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import serpro.ppgd.formatosexternos.txt.excecao.GeracaoTxtException;
+
+public abstract class DocumentoTXTDefault {
+	private final String tipoArquivo;
+	private final String path;
+	private final Vector<String> linhas = new Vector<String>();
+	private boolean alterado;
+
+	public DocumentoTXTDefault(String tipoArquivo, String path) {
+		this.tipoArquivo = tipoArquivo;
+		this.path = path;
+	}
+
+	public String getPath() {
+		return path;
+	}
+
+	public String getTipoArquivo() {
+		return tipoArquivo;
+	}
+
+	/** The file's lines (live list). */
+	public List arquivo() {
+		return linhas;
+	}
+
+	public boolean isAlterado() {
+		return alterado;
+	}
+
+	public void setAlterado() {
+		alterado = true;
+	}
+
+	public void atualizarRegistros(int pos, RegistroTxt reg) throws GeracaoTxtException {
+		linhas.set(pos, reg.getLinha());
+		setAlterado();
+	}
+
+	protected void incluirLinhas(Vector linhasNovas) {
+		for (Object linha : linhasNovas) {
+			linhas.add((String) linha);
+		}
+		setAlterado();
+	}
+
+	protected abstract void antesDeTransformarObjDaDeclaracaoEmRegistrosTXT(RegistroTxt reg) throws GeracaoTxtException;
+
+	protected abstract void antesDeTransformarTXTEmObjDaDeclaracao(String tipoArq, String tipoReg, RegistroTxt reg) throws GeracaoTxtException;
+
+	/** Appends the records (RegistroTxt) of the vector as lines, in order. */
+	public void setFicha(Vector regs) throws GeracaoTxtException {
+		Vector<String> novas = new Vector<String>();
+		for (Object o : regs) {
+			RegistroTxt reg = (RegistroTxt) o;
+			antesDeTransformarObjDaDeclaracaoEmRegistrosTXT(reg);
+			novas.add(reg.getLinha());
+		}
+		incluirLinhas(novas);
+	}
+
+	/** All records of the given type, in file order (empty list when there are none). */
+	public List getRegistrosTxt(String tipoReg) throws GeracaoTxtException {
+		List<RegistroTxt> regs = new ArrayList<RegistroTxt>();
+		for (String linha : linhas) {
+			if (tipoReg.equals(RegistroTxt.tipoDaLinha(tipoArquivo, linha))) {
+				RegistroTxt reg = new RegistroTxt(tipoArquivo, tipoReg);
+				reg.setLinha(linha);
+				antesDeTransformarTXTEmObjDaDeclaracao(tipoArquivo, tipoReg, reg);
+				regs.add(reg);
+			}
+		}
+		return regs;
+	}
+
+	public void ler() throws IOException {
+		linhas.clear();
+		try (BufferedReader r = new BufferedReader(new InputStreamReader(new FileInputStream(path), StandardCharsets.ISO_8859_1))) {
+			String linha;
+			while ((linha = r.readLine()) != null) {
+				if (!linha.isEmpty()) {
+					linhas.add(linha);
+				}
+			}
+		}
+		alterado = false;
+	}
+
+	public void salvar() throws IOException {
+		File arq = new File(path);
+		if (arq.getParentFile() != null) {
+			arq.getParentFile().mkdirs();
+		}
+		try (Writer w = new OutputStreamWriter(new FileOutputStream(arq), StandardCharsets.ISO_8859_1)) {
+			for (String linha : linhas) {
+				w.write(linha);
+				w.write("\r\n");
+			}
+		}
+		alterado = false;
+	}
+}

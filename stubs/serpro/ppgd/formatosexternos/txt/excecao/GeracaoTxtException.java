@@ -1,0 +1,18 @@
+/* Stand-in for the PPGD framework's GeracaoTxtException (serpro.ppgd.formatosexternos.txt.excecao), written from this program's calls. */
+package serpro.ppgd.formatosexternos.txt.excecao;
+
+public class GeracaoTxtException extends Exception {
+	private static final long serialVersionUID = 1L;
+
+	public GeracaoTxtException(String msg) {
+		super(msg);
+	}
+
+	public GeracaoTxtException(Throwable causa) {
+		super(causa == null ? null : causa.getMessage(), causa);
+	}
+
+	public GeracaoTxtException(String msg, Throwable causa) {
+		super(msg, causa);
+	}
+}

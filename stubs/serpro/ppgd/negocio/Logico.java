@@ -1,0 +1,34 @@
+/* Stand-in for the PPGD framework's Logico (serpro.ppgd.negocio), written from this program's calls. */
+package serpro.ppgd.negocio;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Campo de opções (botões de rádio): o conteúdo é o valor da opção escolhida. */
+public class Logico extends Informacao<String> {
+
+	public static final String SIM = "1";
+	public static final String NAO = "0";
+	public static final String LABEL_SIM = "Sim";
+	public static final String LABEL_NAO = "Não";
+
+	private final Map<String, String> opcoes = new LinkedHashMap<>();
+
+	public Logico() {
+		this(null, "");
+	}
+
+	public Logico(ObjetoNegocio pOwner, String pNomeCampo) {
+		super(pOwner, pNomeCampo);
+	}
+
+	/** Registra a opção de valor pValor, exibida com o texto pRotulo. */
+	public void addOpcao(String pValor, String pRotulo) {
+		opcoes.put(pValor, pRotulo);
+	}
+
+	/** Opções na ordem de cadastro: valor → rótulo. */
+	public Map<String, String> getOpcoes() {
+		return opcoes;
+	}
+}

@@ -1,0 +1,37 @@
+/* Stand-in for the PPGD framework's ProcessosAssincronos (serpro.ppgd.negocio.util), written from this program's calls. */
+package serpro.ppgd.negocio.util;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** Executor único de tarefas em segundo plano, iniciado uma vez. */
+public class ProcessosAssincronos {
+
+	private static final ProcessosAssincronos INSTANCIA = new ProcessosAssincronos();
+
+	private ExecutorService executor;
+
+	private ProcessosAssincronos() {
+	}
+
+	public static ProcessosAssincronos getInstancia() {
+		return INSTANCIA;
+	}
+
+	/** Inicia o executor (chamadas seguintes não fazem nada). */
+	public synchronized void inicia() {
+		if (executor == null) {
+			executor = Executors.newSingleThreadExecutor(r -> {
+				Thread t = new Thread(r, "ProcessosAssincronos");
+				t.setDaemon(true);
+				return t;
+			});
+		}
+	}
+
+	/** Executa a tarefa em segundo plano. */
+	public synchronized void executa(Runnable pTarefa) {
+		inicia();
+		executor.execute(pTarefa);
+	}
+}

@@ -1,0 +1,17 @@
+/* Stand-in for the PPGD framework's ValidadorCNPJ (serpro.ppgd.negocio.validadoresBasicos), written from this program's calls. */
+package serpro.ppgd.negocio.validadoresBasicos;
+
+import serpro.ppgd.negocio.RetornoValidacao;
+
+/** CNPJ (numérico ou alfanumérico) com dígitos verificadores corretos. */
+public class ValidadorCNPJ extends ValidadorNI {
+
+	public ValidadorCNPJ(byte pSeveridade) {
+		super(pSeveridade);
+	}
+
+	@Override
+	public RetornoValidacao validarImplementado() {
+		return isCNPJValido(getInformacao().asString().trim().toUpperCase()) ? null : invalido();
+	}
+}

@@ -1,0 +1,138 @@
+/* STAND-IN for the Receita Federal's transmission host (serpro.receitanet.ControleReceitanet), written from this program's calls.
+ * No network: it plays the receiving side locally. It reads the .DEC, checks it with the program's own CRC machinery
+ * (DocumentoTxtITR.verificacoesCRCGravacaoParaEntrega), and writes beside it the .REC receipt (ARQ_RECIBO: an RC record
+ * whose CONTROLE_SRF encodes the .DEC's accumulated hash, plus, for an original declaration delivered after the deadline,
+ * an NC record with the late-delivery fine: 1% a month or fraction of the tax due, at least R$ 50,00).
+ * The deadline is the last day of September of the exercise unless the system property receitanet.prazo (yyyyMMdd) says otherwise. */
+package serpro.receitanet;
+
+import java.awt.Component;
+import java.io.File;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Date;
+import java.util.List;
+import java.util.Vector;
+
+import serpro.hash.Crc32;
+import serpro.ppgd.formatosexternos.txt.RegistroTxt;
+import serpro.ppgd.formatosexternos.txt.excecao.GeracaoTxtException;
+import serpro.ppgd.itr.txt.DocumentoTxtComplRecibo;
+import serpro.ppgd.itr.txt.DocumentoTxtITR;
+import serpro.ppgd.itr.util.ITRUtil;
+import serpro.ppgd.negocio.ConstantesGlobais;
+import serpro.util.PLong;
+
+public class ControleReceitanet implements Receitanet {
+	private static final DateTimeFormatter AAAAMMDD = DateTimeFormatter.BASIC_ISO_DATE;
+
+	@Override
+	public int enviarDeclaracao(Component parent, File dec, boolean certificado, StringBuffer msg) throws Exception {
+		DocumentoTxtITR doc = new DocumentoTxtITR("ARQ_ITR", dec.getPath());
+		RegistroTxt header;
+		RegistroTxt diac;
+		try {
+			doc.ler();
+			doc.verificacoesCRCGravacaoParaEntrega(true);
+			header = (RegistroTxt) doc.getRegistrosTxt("ITR").get(0);
+			diac = (RegistroTxt) doc.getRegistrosTxt("F1").get(0);
+		} catch (GeracaoTxtException | RuntimeException e) {
+			msg.append("Declaração não recebida: o arquivo ").append(dec.getName()).append(" está corrompido ou não é uma declaração ITR válida.");
+			if (e.getMessage() != null) {
+				msg.append(" (").append(e.getMessage()).append(")");
+			}
+			return 1;
+		}
+		String exercicio = header.fieldByName("EXERCICIO PGD").asString();
+		if (!exercicio.equals(ConstantesGlobais.EXERCICIO)) {
+			msg.append("Declaração não recebida: o arquivo é do exercício ").append(exercicio)
+					.append(", e a recepção é do exercício ").append(ConstantesGlobais.EXERCICIO).append(".");
+			return 1;
+		}
+		String nirf = header.fieldByName("NIRF").asString();
+		String hash = header.fieldByName("HASHCODE_ACUMULADO").asString();
+		boolean retificadora = header.fieldByName("RETIFICADORA").asString().equals("1");
+		LocalDate hoje = LocalDate.now();
+		Date agora = new Date();
+
+		Vector<RegistroTxt> regs = new Vector<RegistroTxt>();
+		RegistroTxt rc = new RegistroTxt("ARQ_RECIBO", "RC");
+		rc.fieldByName("TIPO").set("RC");
+		rc.fieldByName("NIRF").set(nirf);
+		rc.fieldByName("DATA RECEPCAO").set(new SimpleDateFormat("ddMMyyyy").format(agora));
+		rc.fieldByName("HORA RECEPCAO").set(new SimpleDateFormat("HH:mm:ss").format(agora));
+		rc.fieldByName("LOCAL RECEPCAO").set("RECEPCAO LOCAL (SIMULADA)");
+		rc.fieldByName("ASSINATURA ELETRONICA").set(hash + ITRUtil.obtemDVNumRecibo(hash));
+		rc.fieldByName("GATEWAY PAGAMENTO").set("0");
+		rc.fieldByName("INDICADOR TRANSMISSAO").set("RECEITANET");
+		rc.fieldByName("INDICADOR EXPRESSAO").set(certificado ? "RECEITANET CERTIFICADO DIGITAL" : "RECEITANET");
+		rc.fieldByName("NI ASSINATURA").set(certificado ? header.fieldByName("NI CONTRIBUINTE").asString() : "");
+		rc.fieldByName("CONTROLE_SRF").set(codificaControleSRF(Long.parseLong(hash)));
+		regs.add(rc);
+
+		LocalDate prazo = System.getProperty("receitanet.prazo") != null
+				? LocalDate.parse(System.getProperty("receitanet.prazo"), AAAAMMDD)
+				: LocalDate.of(Integer.parseInt(exercicio), 9, 30);
+		if (!retificadora && hoje.isAfter(prazo)) {
+			int meses = 1;
+			while (prazo.plusMonths(meses).isBefore(hoje)) {
+				meses++;
+			}
+			BigDecimal imposto = new BigDecimal(diac.fieldByName("VALOR IMPOSTO DEVIDO").asValor().asString().replace(",", "."));
+			BigDecimal multa = imposto.multiply(BigDecimal.valueOf(meses)).divide(BigDecimal.valueOf(100), 2, RoundingMode.DOWN)
+					.max(new BigDecimal("50.00"));
+			RegistroTxt nc = new RegistroTxt("ARQ_RECIBO", "NC");
+			nc.fieldByName("TIPO").set("NC");
+			nc.fieldByName("NOME DELEGADO").set("DELEGADO DA RECEITA FEDERAL DO BRASIL");
+			nc.fieldByName("MATRICULA DELEGADO").set("0000000");
+			nc.fieldByName("CARGO DELEGADO").set("DELEGADO");
+			nc.fieldByName("DATA VENCIMENTO").set(hoje.plusDays(30).format(AAAAMMDD));
+			nc.fieldByName("QTD MESES").set(meses);
+			nc.fieldByName("VALOR MULTA").set(multa.unscaledValue().toString());
+			nc.fieldByName("NUMERO SEQUENCIAL").set(exercicio + nirf + hash.substring(4));
+			nc.fieldByName("TIPO DELEGACIA").set("DRF");
+			nc.fieldByName("NOME UNIDADE ATENDIMENTO").set("RECEPCAO LOCAL");
+			nc.fieldByName("DATA RECEPCAO ORIGINAL").set(hoje.format(AAAAMMDD));
+			nc.fieldByName("DATA INTIMACAO").set(hoje.format(AAAAMMDD));
+			nc.fieldByName("CODIGO UNIDADE ATENDIMENTO").set("0000000");
+			regs.add(nc);
+		}
+
+		String pathDec = dec.getPath();
+		DocumentoTxtComplRecibo rec = new DocumentoTxtComplRecibo(pathDec.substring(0, pathDec.length() - 4) + ".REC");
+		rec.setFicha(regs);
+		for (int i = 0; i < rec.arquivo().size(); i++) {
+			RegistroTxt reg = regs.get(i);
+			String linha = reg.getLinha();
+			Crc32 crc = new Crc32();
+			crc.CalcCrc32(linha, linha.length() - 10, new PLong());
+			reg.fieldByName("HASHCODE").set(crc.getStrCrc32());
+			rec.atualizarRegistros(i, reg);
+		}
+		rec.salvar();
+
+		msg.append("A declaração do ITR ").append(exercicio).append(" do imóvel de NIRF ").append(nirf)
+				.append(" foi recebida em ").append(new SimpleDateFormat("dd/MM/yyyy 'às' HH:mm:ss").format(agora))
+				.append(". Número do recibo: ").append(ITRUtil.formatarRecibo(hash)).append(".");
+		if (regs.size() > 1) {
+			msg.append(" Declaração entregue após o prazo: foi emitida notificação de multa por atraso.");
+		}
+		return 0;
+	}
+
+	/** Spreads the 32 bits of the CRC over 10 bytes: bit i goes to bit (i / 10) of byte (i % 10); each byte is 0x40 | bits. */
+	static String codificaControleSRF(long crc) {
+		char[] c = new char[10];
+		for (int k = 0; k < 10; k++) {
+			int b = 0x40;
+			for (int j = 0; k + 10 * j < 32; j++) {
+				b |= (int) ((crc >> (k + 10 * j)) & 1) << j;
+			}
+			c[k] = (char) b;
+		}
+		return new String(c);
+	}
+}
