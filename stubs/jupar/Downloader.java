@@ -1,5 +1,5 @@
 /* Stand-in for JUPAR's Downloader (jupar), written from this program's calls: downloads a URL to a file over HTTP
- * (java.net, so the JVM's http.proxyHost/http.proxyPort settings apply), reporting progress. */
+ * or file: (java.net), reporting progress; PgdUpdater only hands it addresses on the local update server. */
 package jupar;
 
 import java.io.File;

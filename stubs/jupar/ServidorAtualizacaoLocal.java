@@ -1,8 +1,8 @@
 /* Local update server for tests and demonstrations (not part of the program): serves the files of a folder
- * (latest.xml, the update zip) over HTTP to any host. Start it with
+ * (latest.xml, the update zip) over HTTP on this machine. Start it with
  *   java jupar.ServidorAtualizacaoLocal <folder> <port>
- * and run the program with -Dhttp.proxyHost=localhost -Dhttp.proxyPort=<port>: the requests for ITRUpdater's hosts
- * arrive here as absolute URIs (proxy style), and the last path segment names the file to serve. */
+ * and run the program with -Daplicacao.atualizacao.servidor=http://localhost:<port>/ (see br.gov.serpro.updater.PgdUpdater);
+ * the last path segment of a request names the file to serve. */
 package jupar;
 
 import java.io.File;
@@ -17,7 +17,7 @@ public class ServidorAtualizacaoLocal {
 
 	public static void main(String[] args) throws IOException {
 		File pasta = new File(args[0]);
-		HttpServer servidor = HttpServer.create(new InetSocketAddress(Integer.parseInt(args[1])), 0);
+		HttpServer servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[1])), 0);
 		servidor.createContext("/", troca -> {
 			String caminho = troca.getRequestURI().getPath();
 			File arq = new File(pasta, caminho.substring(caminho.lastIndexOf('/') + 1));

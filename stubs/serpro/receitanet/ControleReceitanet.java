@@ -63,7 +63,7 @@ public class ControleReceitanet implements Receitanet {
 		rc.fieldByName("TIPO").set("RC");
 		rc.fieldByName("NIRF").set(nirf);
 		rc.fieldByName("DATA RECEPCAO").set(new SimpleDateFormat("ddMMyyyy").format(agora));
-		rc.fieldByName("HORA RECEPCAO").set(new SimpleDateFormat("HH:mm:ss").format(agora));
+		rc.fieldByName("HORA RECEPCAO").set(new SimpleDateFormat("HHmmss").format(agora));
 		rc.fieldByName("LOCAL RECEPCAO").set("RECEPCAO LOCAL (SIMULADA)");
 		rc.fieldByName("ASSINATURA ELETRONICA").set(hash + ITRUtil.obtemDVNumRecibo(hash));
 		rc.fieldByName("GATEWAY PAGAMENTO").set("0");

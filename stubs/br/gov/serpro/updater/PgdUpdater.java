@@ -1,8 +1,9 @@
 /* STAND-IN for the SERPRO program updater (br.gov.serpro.updater.PgdUpdater), written from this program's calls (ITRUpdater).
- * It does the real work over HTTP with java.net: it reads the version descriptor latest.xml
- *   <information><pkgver>1.2</pkgver><pkgrel>0</pkgrel><severity>Opcional</severity><message>{json}</message></information>
- * at the address ITRUpdater names, and downloads the update zip. To work against a local server, start the JVM with
- * -Dhttp.proxyHost=localhost -Dhttp.proxyPort=<port> (see jupar.ServidorAtualizacaoLocal).
+ * No Internet: the hosts that ITRUpdater names are never contacted. The setting aplicacao.atualizacao.servidor (system
+ * property, or key of aplicacao.properties) gives the address of a local stand-in for the update server, e.g.
+ * http://localhost:8123/ (see jupar.ServidorAtualizacaoLocal) or file:/some/folder/; each file that ITRUpdater asks for
+ * (latest.xml, the update zip) is fetched there by its name. Without the setting the check fails at once (no update).
+ * latest.xml: <information><pkgver>1.2</pkgver><pkgrel>0</pkgrel><severity>Opcional</severity><message>{json}</message></information>
  * The state of a pending update (status, query date, latest release) is kept as a java.util.Properties XML file
  * at getReleasePropertiesPath(); the external pgd-updater.jar that applies the update marks it UpdateCompleted. */
 package br.gov.serpro.updater;
@@ -13,6 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,8 +30,11 @@ import org.w3c.dom.NodeList;
 
 import jupar.Downloader;
 import jupar.objects.Release;
+import serpro.ppgd.negocio.util.FabricaUtilitarios;
 
 public class PgdUpdater {
+	/** Setting with the address of the local stand-in for the update server. */
+	public static final String PROP_SERVIDOR = "aplicacao.atualizacao.servidor";
 	private final Logger logger = Logger.getLogger(PgdUpdater.class.getName());
 	private String releasePropertiesPath;
 	private File logFile;
@@ -126,7 +131,7 @@ public class PgdUpdater {
 	/** Reads latest.xml at url; returns the release when it is newer than versao/release (and stores it as pending), else null. */
 	public Release verificarVersao(String url, String versao, String release) throws AtualizacaoException {
 		Release ultima;
-		try (InputStream in = Downloader.abrir(new URL(url)).getInputStream()) {
+		try (InputStream in = Downloader.abrir(enderecoLocal(url)).getInputStream()) {
 			DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
 			f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			Document doc = f.newDocumentBuilder().parse(in);
@@ -154,16 +159,29 @@ public class PgdUpdater {
 		return ultima;
 	}
 
+	/** The file named at the end of pEndereco, on the configured local server. */
+	static URL enderecoLocal(String pEndereco) throws AtualizacaoException {
+		String base = System.getProperty(PROP_SERVIDOR, FabricaUtilitarios.getProperties().getProperty(PROP_SERVIDOR, "")).trim();
+		if (base.isEmpty()) {
+			throw new AtualizacaoException("Servidor de atualização não configurado (" + PROP_SERVIDOR + "): " + pEndereco + " não foi consultado.");
+		}
+		try {
+			return new URL(new URL(base.endsWith("/") ? base : base + "/"), pEndereco.substring(pEndereco.lastIndexOf('/') + 1));
+		} catch (MalformedURLException e) {
+			throw new AtualizacaoException("Endereço inválido em " + PROP_SERVIDOR + ": " + base, e);
+		}
+	}
+
 	private static String texto(Document doc, String tag) {
 		NodeList nos = doc.getElementsByTagName(tag);
 		return nos.getLength() == 0 ? null : nos.item(0).getTextContent().trim();
 	}
 
-	/** Downloads baseUrl/zipName into destDir/zipName. */
+	/** Downloads zipName (named under baseUrl) from the local server into destDir/zipName. */
 	public void executarDownload(String baseUrl, String destDir, String zipName) throws AtualizacaoException {
-		String endereco = baseUrl.endsWith("/") ? baseUrl + zipName : baseUrl + "/" + zipName;
+		URL endereco = enderecoLocal((baseUrl == null ? "" : baseUrl) + "/" + zipName);
 		try {
-			new Downloader().download(new URL(endereco), new File(destDir, zipName), downloadProgress);
+			new Downloader().download(endereco, new File(destDir, zipName), downloadProgress);
 			logger.info("Download concluído: " + endereco);
 		} catch (IOException e) {
 			logger.warning("Falha no download de " + endereco + ": " + e);

@@ -1,0 +1,23 @@
+package serpro.ppgd.itr.gui.dialogs;
+
+import java.awt.Color;
+
+import serpro.ppgd.itr.gui.componente.JDegradePanel;
+
+/**
+ * Fundo em degradê (verde-claro para branco) do PainelSobre.
+ */
+public class PainelSobreBackground extends JDegradePanel {
+
+	private static final long serialVersionUID = 1L;
+
+	public PainelSobreBackground() {
+		super();
+	}
+
+	@Override
+	protected void inicializarPadrao() {
+		setCorInicial(new Color(233, 248, 233));
+		setCorFinal(Color.WHITE);
+	}
+}

@@ -1,0 +1,75 @@
+/* Substituto (stubs/) do TablePendencia do framework PPGD, escrito a partir das chamadas deste programa. */
+package serpro.ppgd.gui.pendencia;
+
+import java.awt.EventQueue;
+import java.awt.Rectangle;
+
+import javax.swing.JComponent;
+import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
+
+import serpro.ppgd.gui.xbeans.JEditCampo;
+import serpro.ppgd.negocio.ObjetoNegocio;
+import serpro.ppgd.negocio.Pendencia;
+
+/**
+ * Tabela de pendências. {@link #selecionaPendencia(Pendencia)} leva o usuário à pendência: abre a ficha (gancho
+ * {@link #selecionarNodoArvore(String, Pendencia)}) e põe o foco no campo, achado por MapeamentoInformacaoEditCampo.
+ */
+public class TablePendencia extends JTable {
+
+	public TablePendencia(TableModelPendencia pModelo) {
+		super(pModelo);
+	}
+
+	/** Larguras das colunas do modelo, cabeçalho fixo, seleção simples. */
+	protected void configuraLayout() {
+		int[] lTamanhos = ((TableModelPendencia) getModel()).tamColunas;
+		for (int i = 0; lTamanhos != null && i < lTamanhos.length && i < getColumnModel().getColumnCount(); i++) {
+			getColumnModel().getColumn(i).setPreferredWidth(lTamanhos[i]);
+			getColumnModel().getColumn(i).setMinWidth(Math.min(lTamanhos[i], 15));
+		}
+		getTableHeader().setReorderingAllowed(false);
+		setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		setShowVerticalLines(false);
+		setRowHeight(22);
+	}
+
+	/**
+	 * Exibe a ficha da pendência e põe o foco no campo correspondente. Não faz nada para null (linhas de título).
+	 */
+	public void selecionaPendencia(Pendencia pPendencia) {
+		if (pPendencia == null) {
+			return;
+		}
+		if (obterDeclaracaoAberta() == null) {
+			abrirDeclaracao(pPendencia.getObjeto());
+		}
+		if (pPendencia.getClasseFicha() != null) {
+			selecionarNodoArvore(pPendencia.getClasseFicha(), pPendencia);
+		}
+		final JEditCampo lEdit = MapeamentoInformacaoEditCampo.getEditAssociado(pPendencia.getInformacao());
+		if (lEdit != null) {
+			lEdit.requestFocus();
+			// de novo depois que a ficha recém-exibida for disposta
+			EventQueue.invokeLater(() -> {
+				JComponent lFoco = lEdit.getComponenteFoco();
+				lFoco.scrollRectToVisible(new Rectangle(lFoco.getSize()));
+				lFoco.requestFocus();
+			});
+		}
+	}
+
+	/** Gancho: abre a declaração quando nenhuma está aberta. */
+	protected void abrirDeclaracao(ObjetoNegocio pDeclaracao) {
+	}
+
+	/** Gancho: a declaração aberta, ou null. */
+	protected ObjetoNegocio obterDeclaracaoAberta() {
+		return null;
+	}
+
+	/** Gancho: exibe o painel (ficha) de nome de classe pNomeClassePainel, na aba/item da pendência. */
+	protected void selecionarNodoArvore(String pNomeClassePainel, Pendencia pPendencia) {
+	}
+}
