@@ -4,6 +4,7 @@ package serpro.ppgd.infraestrutura;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Font;
+import java.awt.GraphicsEnvironment;
 import java.util.Enumeration;
 
 import javax.swing.JComponent;
@@ -78,12 +79,9 @@ public class PlataformaPPGD {
 		return janelaPrincipal;
 	}
 
-	/** Dimensiona, centraliza e torna visível a janela principal. */
+	/** Dimensiona (área útil da tela) e torna visível a janela principal. */
 	public void exibe() {
-		if (janelaPrincipal.getWidth() == 0) {
-			janelaPrincipal.setSize(1024, 720);
-		}
-		janelaPrincipal.setLocationRelativeTo(null);
+		janelaPrincipal.setBounds(GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds());
 		janelaPrincipal.setVisible(true);
 	}
 
