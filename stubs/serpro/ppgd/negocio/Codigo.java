@@ -4,6 +4,8 @@ package serpro.ppgd.negocio;
 import java.beans.PropertyChangeEvent;
 import java.util.List;
 
+import serpro.ppgd.negocio.util.UtilitariosString;
+
 /** Código escolhido numa tabela de ElementoTabela; o conteúdo é a coluna 0 do elemento escolhido. */
 public class Codigo extends Informacao<String> {
 
@@ -22,7 +24,24 @@ public class Codigo extends Informacao<String> {
 
 	@Override
 	protected String normaliza(String pConteudo) {
-		return pConteudo == null ? "" : pConteudo.trim();
+		String lConteudo = pConteudo == null ? "" : pConteudo.trim();
+		// Um nome da tabela (coluna 1, sem acentos nem caixa, como os arquivos TXT o gravam) vira o seu código
+		if (colecaoElementoTabela != null && !lConteudo.isEmpty()) {
+			String lNome = UtilitariosString.removeAcentos(lConteudo);
+			for (Object lItem : colecaoElementoTabela) {
+				ElementoTabela lElemento = (ElementoTabela) lItem;
+				if (lElemento != null && lConteudo.equals(lElemento.getConteudo(0))) {
+					return lConteudo;
+				}
+			}
+			for (Object lItem : colecaoElementoTabela) {
+				ElementoTabela lElemento = (ElementoTabela) lItem;
+				if (lElemento != null && lNome.equalsIgnoreCase(UtilitariosString.removeAcentos(lElemento.getConteudo(1)))) {
+					return lElemento.getConteudo(0);
+				}
+			}
+		}
+		return lConteudo;
 	}
 
 	public List getColecaoElementoTabela() {

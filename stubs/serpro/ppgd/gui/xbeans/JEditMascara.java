@@ -109,9 +109,12 @@ public class JEditMascara extends JEditCampo {
 			return;
 		}
 		if (editado) {
-			if (!verificaValidacoesImpeditivas(componente.getText())) {
+			String lTexto = componente.getText();
+			if (!verificaValidacoesImpeditivas(lTexto)) {
 				return;
 			}
+			// validadores que mexem no campo reexibem o conteúdo antigo: grava o que foi digitado
+			mostraTexto(lTexto);
 			editado = false;
 			setarCampo();
 			reexibe();

@@ -26,6 +26,7 @@ public class ValidadorValorTerraNuaDivergente extends ValidadorImpeditivoDefault
   public RetornoValidacao validarImplementado() {
     RetornoValidacao retorno = null;
     DeclaracaoITR dec = ControladorGui.getDeclaracaoAberta();
+    if (dec == null) return retorno;
     ElementoTabela opcaoMunicipio = dec.getImovel().getMunicipio().getElementoTabela();
 		if(opcaoMunicipio == null || dec.getImovel().getMunicipio().isVazio()){
 			return retorno;

@@ -589,6 +589,9 @@ public class ControladorGui {
 
 	private static void abrirDeclaracao(final IdentificadorDeclaracao pId) throws HashInvalidoException {
 		try {
+			// Abre a declaração pela fachada
+			ITRFacade.abreDeclaracao(pId);
+
 			// Registra o painel contêiner como ouvinte dos eventos da declaração
 			PainelContainer pc = obterPainelContainer();
 			addDeclaracaoListener(pc.getHoraSalvamentoPanel1());
@@ -598,9 +601,6 @@ public class ControladorGui {
 			ITRBemVindos painelBemVindos = (ITRBemVindos) PainelCacher.getInstancia().obtemUrgentemente(
 					NavegacaoIf.PAINEL_BEM_VINDOS);
 			removeDeclaracaoListener(painelBemVindos);
-
-			// Abre a declaração pela fachada
-			ITRFacade.abreDeclaracao(pId);
 
 			PlataformaPPGD.getPlataforma().getJanelaPrincipal().setEnabled(false);
 

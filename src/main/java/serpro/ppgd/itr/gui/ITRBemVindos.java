@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -60,7 +61,17 @@ public class ITRBemVindos extends PainelDeclaracaoAb implements DeclaracaoListen
 					: lId.isRetificadora() ? PainelBemVindoToolTip.DEC_RETIFICADORA : PainelBemVindoToolTip.DEC_ORIGINAL;
 			int lEstado = lId.getStatus() == IdImovel.STATUS_GRAVADA ? PainelBemVindoToolTip.DEC_GRAVADA
 					: lId.getStatus() == IdImovel.STATUS_TRANSMITIDA ? PainelBemVindoToolTip.DEC_TRANSMITIDA : PainelBemVindoToolTip.DEC_SEM_ESTADO;
-			JToolTip lDica = new PainelBemVindoToolTip(lOrigRetif, lEstado, lId.getNiContribuinte());
+			JToolTip lDica = new PainelBemVindoToolTip(lOrigRetif, lEstado, lId.getNiContribuinte()) {
+				private static final long serialVersionUID = 1L;
+
+				// Tamanho dado pelo leiaute (não pelo texto) e texto da dica não desenhado
+				public Dimension getPreferredSize() {
+					return getLayout().preferredLayoutSize(this);
+				}
+
+				public void setTipText(String pTexto) {
+				}
+			};
 			lDica.setComponent(this);
 			return lDica;
 		}
@@ -164,6 +175,10 @@ public class ITRBemVindos extends PainelDeclaracaoAb implements DeclaracaoListen
 				ControladorGui.tratarException(e);
 			}
 		}
+	}
+
+	public ImageIcon getImagemTitulo() {
+		return new ImageIcon();
 	}
 
 	public String getTituloPainel() {

@@ -12,6 +12,9 @@ import java.util.Map;
 import javax.print.PrintServiceLookup;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import javax.xml.xpath.XPathConstants;
+import javax.xml.xpath.XPathExpressionException;
+import javax.xml.xpath.XPathFactory;
 
 import net.sf.jasperreports.engine.JRDataSource;
 import net.sf.jasperreports.engine.JREmptyDataSource;
@@ -23,8 +26,14 @@ import net.sf.jasperreports.engine.JasperExportManager;
 import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.JasperReport;
+import net.sf.jasperreports.engine.DefaultJasperReportsContext;
 import net.sf.jasperreports.engine.data.JRXmlDataSource;
 import net.sf.jasperreports.engine.util.JRLoader;
+import net.sf.jasperreports.engine.util.xml.JRXPathExecuter;
+import net.sf.jasperreports.engine.util.xml.JRXPathExecuterFactory;
+
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 import serpro.ppgd.itr.gui.util.PdfUtil;
 import serpro.ppgd.itr.util.ITRUtil;
@@ -42,6 +51,10 @@ public class RelatorioMultiploXMLITR {
 
 	/** Relatórios compilados, por nome do arquivo .jasper. */
 	private static final Map<String, JasperReport> cacheRelatorios = new HashMap<String, JasperReport>();
+
+	static {
+		DefaultJasperReportsContext.getInstance().setProperty("net.sf.jasperreports.xpath.executer.factory", ExecutorXPath.class.getName());
+	}
 
 	private List<ItemRelatorio> relatorios = new ArrayList<ItemRelatorio>();
 
@@ -262,6 +275,39 @@ public class RelatorioMultiploXMLITR {
 			return lArquivo;
 		} catch (java.io.IOException e) {
 			return new File(System.getProperty("java.io.tmpdir"), "ITR" + System.nanoTime() + ".pdf");
+		}
+	}
+
+	/**
+	 * Executor das consultas XPath dos relatórios sobre o XML da declaração, com o XPath do
+	 * próprio Java (o padrão do JasperReports requer a biblioteca Jaxen).
+	 */
+	public static class ExecutorXPath implements JRXPathExecuterFactory, JRXPathExecuter {
+
+		public JRXPathExecuter getXPathExecuter() {
+			return this;
+		}
+
+		public NodeList selectNodeList(Node pContexto, String pExpressao) throws JRException {
+			try {
+				return (NodeList) XPathFactory.newInstance().newXPath().evaluate(pExpressao, pContexto, XPathConstants.NODESET);
+			} catch (XPathExpressionException e) {
+				throw new JRException(e);
+			}
+		}
+
+		/** @return o texto do primeiro nó selecionado (null se nenhum) ou o valor da expressão. */
+		public Object selectObject(Node pContexto, String pExpressao) throws JRException {
+			try {
+				NodeList lNos = selectNodeList(pContexto, pExpressao);
+				return lNos.getLength() == 0 ? null : lNos.item(0).getTextContent();
+			} catch (JRException e) {
+				try {
+					return XPathFactory.newInstance().newXPath().evaluate(pExpressao, pContexto);
+				} catch (XPathExpressionException e1) {
+					throw new JRException(e1);
+				}
+			}
 		}
 	}
 

@@ -76,7 +76,7 @@ public class RepositorioDeclaracaoTxt {
 			}
 			
 			if (fileDec.exists() && fileDec.isFile()) {
-				File copia = new File(fileDec.getPath());
+				File copia = new File(destino.getPath() + File.separator + obterNomeArquivoDecBkp(dec.getIdentificadorDeclaracao()));
 				copia.delete();
 			}
 			// Renomeia arquivo existente para nome .BAK
