@@ -1,8 +1,8 @@
 /* STAND-IN for the Receita Federal's transmission host (serpro.receitanet.ControleReceitanet), written from this program's calls.
  * No network: it plays the receiving side locally. It reads the .DEC, checks it with the program's own CRC machinery
  * (DocumentoTxtITR.verificacoesCRCGravacaoParaEntrega), and writes beside it the .REC receipt (ARQ_RECIBO: an RC record
- * whose CONTROLE_SRF encodes the .DEC's accumulated hash, plus, for an original declaration delivered after the deadline,
- * an NC record with the late-delivery fine: 1% a month or fraction of the tax due, at least R$ 50,00).
+ * whose CONTROLE_SRF encodes the .DEC's accumulated hash, a VC record with neutral CAFIR indicators and, for an original
+ * declaration delivered after the deadline, an NC record with the late-delivery fine: 1% a month or fraction of the tax due, at least R$ 50,00).
  * The deadline is the last day of September of the exercise unless the system property receitanet.prazo (yyyyMMdd) says otherwise. */
 package serpro.receitanet;
 
@@ -20,6 +20,7 @@ import java.util.Vector;
 import serpro.hash.Crc32;
 import serpro.ppgd.formatosexternos.txt.RegistroTxt;
 import serpro.ppgd.formatosexternos.txt.excecao.GeracaoTxtException;
+import serpro.ppgd.itr.ConstantesGlobaisITR;
 import serpro.ppgd.itr.txt.DocumentoTxtComplRecibo;
 import serpro.ppgd.itr.txt.DocumentoTxtITR;
 import serpro.ppgd.itr.util.ITRUtil;
@@ -72,6 +73,12 @@ public class ControleReceitanet implements Receitanet {
 		rc.fieldByName("NI ASSINATURA").set(certificado ? header.fieldByName("NI CONTRIBUINTE").asString() : "");
 		rc.fieldByName("CONTROLE_SRF").set(codificaControleSRF(Long.parseLong(hash)));
 		regs.add(rc);
+		RegistroTxt vc = new RegistroTxt("ARQ_RECIBO", "VC");
+		vc.fieldByName("TIPO").set("VC");
+		vc.fieldByName("IND_AREA_DIFERENTE").set("0");
+		vc.fieldByName("IND_NI_CONTRIBUINTE_DIFERENTE").set("0");
+		vc.fieldByName("IND_VINCULACAO").set("1");
+		regs.add(vc);
 
 		LocalDate prazo = System.getProperty("receitanet.prazo") != null
 				? LocalDate.parse(System.getProperty("receitanet.prazo"), AAAAMMDD)
@@ -114,12 +121,8 @@ public class ControleReceitanet implements Receitanet {
 		}
 		rec.salvar();
 
-		msg.append("A declaração do ITR ").append(exercicio).append(" do imóvel de NIRF ").append(nirf)
-				.append(" foi recebida em ").append(new SimpleDateFormat("dd/MM/yyyy 'às' HH:mm:ss").format(agora))
-				.append(". Número do recibo: ").append(ITRUtil.formatarRecibo(hash)).append(".");
-		if (regs.size() > 1) {
-			msg.append(" Declaração entregue após o prazo: foi emitida notificação de multa por atraso.");
-		}
+		msg.append((regs.size() > 2 ? ConstantesGlobaisITR.MSG_MULTA : ConstantesGlobaisITR.MSG_TRANSMISSAO_OK)
+				.replace("#NUMNIRF", ITRUtil.formatarIdentificacaoImovel(nirf)));
 		return 0;
 	}
 

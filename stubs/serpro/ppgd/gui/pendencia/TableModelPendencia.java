@@ -9,6 +9,8 @@ import java.util.Map;
 import javax.swing.table.AbstractTableModel;
 
 import serpro.ppgd.negocio.Pendencia;
+import serpro.ppgd.negocio.exception.MensagemNaoEncontradaException;
+import serpro.ppgd.negocio.util.TabelaMensagens;
 
 /**
  * Modelo da tabela de pendências: as pendências agrupadas por ficha, cada grupo precedido de uma linha de título
@@ -44,6 +46,8 @@ public class TableModelPendencia extends AbstractTableModel {
 		totalAvisos = 0;
 		for (Map.Entry<String, List<Pendencia>> lGrupo : lPorFicha.entrySet()) {
 			linhas.add(new LinhaPendencia(lGrupo.getKey()));
+			// erros antes dos avisos, mantida a ordem dos campos
+			lGrupo.getValue().sort((a, b) -> Boolean.compare(a.getSeveridade() < 3, b.getSeveridade() < 3));
 			for (Pendencia p : lGrupo.getValue()) {
 				LinhaPendencia lLinha = new LinhaPendencia(p);
 				linhas.add(lLinha);
@@ -57,8 +61,15 @@ public class TableModelPendencia extends AbstractTableModel {
 		fireTableDataChanged();
 	}
 
-	/** @return a linha, ou null nas linhas de preenchimento */
+	/** @return a linha, ou null nas linhas de preenchimento; sem pendências, a 1ª linha traz a mensagem msg_nao_pendencias */
 	public LinhaPendencia getLinhaPendenciaAt(int pLinha) {
+		if (linhas.isEmpty() && pLinha == 0) {
+			try {
+				return new LinhaPendencia(TabelaMensagens.getTabelaMensagens().msg("msg_nao_pendencias"));
+			} catch (MensagemNaoEncontradaException e) {
+				return new LinhaPendencia(e.getMessage());
+			}
+		}
 		return pLinha >= 0 && pLinha < linhas.size() ? linhas.get(pLinha) : null;
 	}
 

@@ -3,10 +3,14 @@ package serpro.ppgd.gui.pendencia;
 
 import java.awt.EventQueue;
 import java.awt.Rectangle;
+import java.awt.Toolkit;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.Timer;
 
 import serpro.ppgd.gui.xbeans.JEditCampo;
 import serpro.ppgd.negocio.ObjetoNegocio;
@@ -18,8 +22,21 @@ import serpro.ppgd.negocio.Pendencia;
  */
 public class TablePendencia extends JTable {
 
+	private static final int INTERVALO_CLIQUE_DUPLO = Toolkit.getDefaultToolkit().getDesktopProperty("awt.multiClickInterval") instanceof Integer
+			? (Integer) Toolkit.getDefaultToolkit().getDesktopProperty("awt.multiClickInterval") : 500;
+	private long instanteClique;
+	private Pendencia pendenciaAdiada;
+	private final Timer adiamento = new Timer(0, e -> selecionaPendencia(pendenciaAdiada));
+
 	public TablePendencia(TableModelPendencia pModelo) {
 		super(pModelo);
+		adiamento.setRepeats(false);
+		addMouseListener(new MouseAdapter() {
+			@Override
+			public void mousePressed(MouseEvent e) {
+				instanteClique = e.getWhen();
+			}
+		});
 	}
 
 	/** Larguras das colunas do modelo, cabeçalho fixo, seleção simples. */
@@ -40,6 +57,16 @@ public class TablePendencia extends JTable {
 	 */
 	public void selecionaPendencia(Pendencia pPendencia) {
 		if (pPendencia == null) {
+			return;
+		}
+		long lEspera = instanteClique + INTERVALO_CLIQUE_DUPLO - System.currentTimeMillis();
+		if (lEspera > 0) {
+			// logo após um clique na tabela: a ficha só é exibida passado o intervalo do clique duplo, para que o
+			// 2º clique não caia nela
+			instanteClique = 0;
+			pendenciaAdiada = pPendencia;
+			adiamento.setInitialDelay((int) lEspera);
+			adiamento.restart();
 			return;
 		}
 		if (obterDeclaracaoAberta() == null) {

@@ -8,6 +8,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Properties;
@@ -106,9 +107,11 @@ public class FabricaUtilitarios {
 				continue;
 			}
 			Informacao lInformacao = (Informacao) lCampo;
+			Set<String> lMensagens = new HashSet<>();
 			for (RetornoValidacao lRetorno : lInformacao.validar().getRetornos()) {
 				byte lSeveridade = lRetorno.getSeveridade();
-				if (lSeveridade == 2 || lSeveridade == 3 || lSeveridade == 5) {
+				// a mesma mensagem de dois validadores do campo vira uma só pendência
+				if ((lSeveridade == 2 || lSeveridade == 3 || lSeveridade == 5) && lMensagens.add(lRetorno.getMensagemValidacao())) {
 					pPendencias.add(new Pendencia(lInformacao, lRetorno, pObjeto, lFicha, pNumItem));
 				}
 			}

@@ -1,5 +1,6 @@
 package serpro.ppgd.itr;
 
+import serpro.ppgd.itr.util.ITRUtil;
 import serpro.ppgd.negocio.ConstantesGlobais;
 import serpro.ppgd.negocio.util.FabricaUtilitarios;
 import serpro.ppgd.negocio.util.UtilitariosArquivo;
@@ -8,7 +9,7 @@ public class ConstantesGlobaisITR extends ConstantesGlobais
 {
     public static final String PATH_TRANSMITIDAS       = UtilitariosArquivo.getPathTransmitidas();
     public static final String PATH_GRAVADAS           = UtilitariosArquivo.getPathGravadas();
-    public static final String PATH_DADOS              = UtilitariosArquivo.getPathDados();
+    public static final String PATH_DADOS              = ITRUtil.DIR_DADOS; // após a leitura do INI por ITRUtil
     
     public static final String LABEL_HOUVE_MODIFICACAO_DADOS = "Sim";
     public static final String LABEL_NAO_HOUVE_MODIFICACAO_DADOS = "Não";

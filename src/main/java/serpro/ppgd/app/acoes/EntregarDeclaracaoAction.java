@@ -51,5 +51,6 @@ public class EntregarDeclaracaoAction extends ActionAb {
 		} else {
 			GuiUtil.exibeDialog(new PainelEntregarDeclaracao(idDec), true, "Entregar Declaração", false);
 		}
+		ControladorGui.atualizarListaPainelAtual();
 	}
 }

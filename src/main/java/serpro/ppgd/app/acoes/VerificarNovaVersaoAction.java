@@ -5,7 +5,7 @@ import java.awt.event.ActionEvent;
 import javax.swing.JOptionPane;
 
 import serpro.ppgd.itr.exception.AplicacaoException;
-import serpro.ppgd.itr.gui.ControladorGui;
+import serpro.ppgd.itr.gui.update.PainelAvisoVerificarAtualizacoes;
 import serpro.ppgd.itr.gui.util.GuiUtil;
 import serpro.ppgd.itr.gui.util.SwingWorker;
 import serpro.ppgd.itr.util.update.ITRUpdateProperties;
@@ -82,11 +82,12 @@ public class VerificarNovaVersaoAction extends ActionAb {
 		if (pUpdateProperties.getMensagem() != null && !pUpdateProperties.getMensagem().trim().isEmpty()) {
 			lMsg.append("\n\n").append(pUpdateProperties.getMensagem().trim());
 		}
-		if (pUpdateProperties.getTipoAtualizacao() == ITRUpdateProperties.TipoAtualizacao.Obrigatoria) {
-			lMsg.append("\n\nA atualização é obrigatória.");
-			JOptionPane.showMessageDialog(ControladorGui.getJanelaPrincipal(), lMsg.toString(), TITULO, JOptionPane.INFORMATION_MESSAGE);
-		} else if (JOptionPane.showConfirmDialog(ControladorGui.getJanelaPrincipal(), lMsg.append("\n\nDeseja atualizar agora?").toString(),
-				TITULO, JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
+		boolean lObrigatoria = pUpdateProperties.getTipoAtualizacao() == ITRUpdateProperties.TipoAtualizacao.Obrigatoria;
+		lMsg.append(lObrigatoria ? "\n\nA atualização é obrigatória." : "\n\nDeseja atualizar agora?");
+		PainelAvisoVerificarAtualizacoes lAviso = new PainelAvisoVerificarAtualizacoes("Nova versão disponível", lMsg.toString(), "Atualizar",
+				lObrigatoria ? null : "Agora não");
+		GuiUtil.exibeDialog(lAviso, true, TITULO, false);
+		if (!lObrigatoria && lAviso.getRetorno() != PainelAvisoVerificarAtualizacoes.RETORNO_BOTAO1) {
 			return;
 		}
 		try {

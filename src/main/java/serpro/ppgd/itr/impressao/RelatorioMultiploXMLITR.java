@@ -2,6 +2,7 @@ package serpro.ppgd.itr.impressao;
 
 import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -10,11 +11,10 @@ import java.util.Locale;
 import java.util.Map;
 
 import javax.print.PrintServiceLookup;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
-import javax.xml.xpath.XPathConstants;
-import javax.xml.xpath.XPathExpressionException;
-import javax.xml.xpath.XPathFactory;
+import javax.swing.filechooser.FileNameExtensionFilter;
 
 import net.sf.jasperreports.engine.JRDataSource;
 import net.sf.jasperreports.engine.JREmptyDataSource;
@@ -26,18 +26,14 @@ import net.sf.jasperreports.engine.JasperExportManager;
 import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.JasperReport;
-import net.sf.jasperreports.engine.DefaultJasperReportsContext;
 import net.sf.jasperreports.engine.data.JRXmlDataSource;
 import net.sf.jasperreports.engine.util.JRLoader;
-import net.sf.jasperreports.engine.util.xml.JRXPathExecuter;
-import net.sf.jasperreports.engine.util.xml.JRXPathExecuterFactory;
 
-import org.w3c.dom.Node;
-import org.w3c.dom.NodeList;
 
 import serpro.ppgd.itr.gui.util.PdfUtil;
-import serpro.ppgd.itr.util.ITRUtil;
+import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.negocio.util.LogPPGD;
+import serpro.ppgd.negocio.util.UtilitariosArquivo;
 
 /**
  * Relatório composto por um ou mais relatórios JasperReports, cujas páginas são unidas num só
@@ -51,10 +47,6 @@ public class RelatorioMultiploXMLITR {
 
 	/** Relatórios compilados, por nome do arquivo .jasper. */
 	private static final Map<String, JasperReport> cacheRelatorios = new HashMap<String, JasperReport>();
-
-	static {
-		DefaultJasperReportsContext.getInstance().setProperty("net.sf.jasperreports.xpath.executer.factory", ExecutorXPath.class.getName());
-	}
 
 	private List<ItemRelatorio> relatorios = new ArrayList<ItemRelatorio>();
 
@@ -171,13 +163,47 @@ public class RelatorioMultiploXMLITR {
 		});
 	}
 
-	/** Grava o relatório em PDF e o abre no navegador. */
+	/** Grava o relatório em PDF no arquivo escolhido pelo usuário (sugerido: nome do arquivo + ".pdf"). */
 	public void gerarPDF() {
-		String[] lPdfs = gerarPdfs();
-		if (lPdfs.length > 0) {
-			byte[] lBytes = (lPdfs.length == 1) ? Base64.getDecoder().decode(lPdfs[0]) : unirPdfs(lPdfs);
-			ITRUtil.exibirArquivoNavegador(lBytes, nomeArquivo + ".pdf");
+		byte[] lBytes = getPdf();
+		if (lBytes == null) {
+			return;
 		}
+		final File[] lArquivo = new File[1];
+		Runnable lEscolha = new Runnable() {
+			public void run() {
+				JFileChooser lFc = new JFileChooser(UtilitariosArquivo.getPathUsuario());
+				lFc.setDialogTitle("Salvar PDF - " + titulo);
+				lFc.setFileFilter(new FileNameExtensionFilter("Arquivos PDF", "pdf"));
+				lFc.setSelectedFile(new File(UtilitariosArquivo.getPathUsuario(), nomeArquivo + ".pdf"));
+				if (lFc.showSaveDialog(PlataformaPPGD.getPlataforma().getJanelaPrincipal()) == JFileChooser.APPROVE_OPTION) {
+					lArquivo[0] = lFc.getSelectedFile();
+				}
+			}
+		};
+		try {
+			if (SwingUtilities.isEventDispatchThread()) {
+				lEscolha.run();
+			} else {
+				SwingUtilities.invokeAndWait(lEscolha);
+			}
+			if (lArquivo[0] != null) {
+				File lDestino = lArquivo[0].getName().toLowerCase().endsWith(".pdf") ? lArquivo[0] : new File(lArquivo[0].getPath() + ".pdf");
+				Files.write(lDestino.toPath(), lBytes);
+			}
+		} catch (Exception e) {
+			LogPPGD.erro(MSG_ERRO + titulo + ": " + e.getMessage());
+			JOptionPane.showMessageDialog(null, "Erro ao gravar o PDF: " + e.getMessage(), titulo, JOptionPane.ERROR_MESSAGE);
+		}
+	}
+
+	/** @return o relatório em PDF (os documentos unidos num só), ou null se não foi gerado. */
+	byte[] getPdf() {
+		String[] lPdfs = gerarPdfs();
+		if (lPdfs.length == 0) {
+			return null;
+		}
+		return (lPdfs.length == 1) ? Base64.getDecoder().decode(lPdfs[0]) : unirPdfs(lPdfs);
 	}
 
 	/** Envia o relatório para a impressora padrão. */
@@ -275,39 +301,6 @@ public class RelatorioMultiploXMLITR {
 			return lArquivo;
 		} catch (java.io.IOException e) {
 			return new File(System.getProperty("java.io.tmpdir"), "ITR" + System.nanoTime() + ".pdf");
-		}
-	}
-
-	/**
-	 * Executor das consultas XPath dos relatórios sobre o XML da declaração, com o XPath do
-	 * próprio Java (o padrão do JasperReports requer a biblioteca Jaxen).
-	 */
-	public static class ExecutorXPath implements JRXPathExecuterFactory, JRXPathExecuter {
-
-		public JRXPathExecuter getXPathExecuter() {
-			return this;
-		}
-
-		public NodeList selectNodeList(Node pContexto, String pExpressao) throws JRException {
-			try {
-				return (NodeList) XPathFactory.newInstance().newXPath().evaluate(pExpressao, pContexto, XPathConstants.NODESET);
-			} catch (XPathExpressionException e) {
-				throw new JRException(e);
-			}
-		}
-
-		/** @return o texto do primeiro nó selecionado (null se nenhum) ou o valor da expressão. */
-		public Object selectObject(Node pContexto, String pExpressao) throws JRException {
-			try {
-				NodeList lNos = selectNodeList(pContexto, pExpressao);
-				return lNos.getLength() == 0 ? null : lNos.item(0).getTextContent();
-			} catch (JRException e) {
-				try {
-					return XPathFactory.newInstance().newXPath().evaluate(pExpressao, pContexto);
-				} catch (XPathExpressionException e1) {
-					throw new JRException(e1);
-				}
-			}
 		}
 	}
 
