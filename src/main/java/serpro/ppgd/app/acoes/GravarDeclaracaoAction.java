@@ -32,5 +32,6 @@ public class GravarDeclaracaoAction extends ActionAb {
 		} else {
 			GuiUtil.exibeDialog(new PainelGravarDeclaracao(idDec), true, "Gravar Declaração para Entrega à RFB", false);
 		}
+		ControladorGui.atualizarListaPainelAtual();
     }
 }

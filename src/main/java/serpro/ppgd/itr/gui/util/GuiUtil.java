@@ -227,9 +227,14 @@ public class GuiUtil {
 		return pTipo == 2 ? JOptionPane.ERROR_MESSAGE : pTipo == 1 ? (pPergunta ? JOptionPane.QUESTION_MESSAGE : JOptionPane.INFORMATION_MESSAGE) : JOptionPane.WARNING_MESSAGE;
 	}
 
+	/** Quebra em linhas de até 100 caracteres as mensagens longas sem HTML (as do Receitanet vêm numa linha só). */
+	private static String quebraLinhas(String pMsg) {
+		return pMsg == null || pMsg.startsWith("<html>") ? pMsg : serpro.ppgd.negocio.util.UtilitariosString.insereQuebraDeLinha(pMsg, 100, "\n");
+	}
+
 	/** Mensagem de um item de uma operação sobre vários itens. */
 	public static void informaPaginado(String pMsg, String pTitulo, int pIndice, int pTotal, int pTipo) {
-		informa(pMsg, tituloPaginado(pTitulo, pIndice, pTotal), tipoMensagem(pTipo, false));
+		informa(quebraLinhas(pMsg), tituloPaginado(pTitulo, pIndice, pTotal), tipoMensagem(pTipo, false));
 	}
 
 	/**
@@ -246,7 +251,7 @@ public class GuiUtil {
 			public Integer call() {
 				String[] lBotoes = pConjuntoBotoes == 3 ? new String[] { "Sim", "Não", "Cancelar" }
 						: lUltimo ? new String[] { "OK" } : new String[] { "Continuar", "Cancelar" };
-				int lRet = JOptionPane.showOptionDialog(getJanelaPrincipal(), pMsg, lTitulo, JOptionPane.DEFAULT_OPTION, lTipo, null, lBotoes, lBotoes[0]);
+				int lRet = JOptionPane.showOptionDialog(getJanelaPrincipal(), quebraLinhas(pMsg), lTitulo, JOptionPane.DEFAULT_OPTION, lTipo, null, lBotoes, lBotoes[0]);
 				if (lRet < 0) {
 					return 2;
 				}
