@@ -266,6 +266,9 @@ public class JanelaPrincipalITR extends JanelaPrincipalPPGD implements Declaraca
 
 	public void setFichaContribuinteHabilitada(boolean pHabilitada) {
 		habilita(NavegacaoIf.PAINEL_IDENTIFICACAO_CONTRIBUINTE, pHabilitada);
+		// verificaFichasHabilitadas não trata Aquisição/Alienação, que depende só do imóvel preenchido
+		DeclaracaoITR lDec = ControladorGui.getDeclaracaoAberta();
+		habilita(NavegacaoIf.PAINEL_AQUISICAO_ALIENACAO, lDec != null && ITRFacade.habilitarFichaAquisicaoAlienacao(lDec));
 	}
 
 	public void setFichaDemaisCondominosHabilitada(boolean pHabilitada) {

@@ -1,0 +1,286 @@
+package serpro.ppgd.itr.gui.pendencias;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.KeyboardFocusManager;
+import java.awt.event.MouseEvent;
+import java.awt.event.WindowListener;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+
+import javax.swing.JMenuItem;
+import javax.swing.MenuElement;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import serpro.ppgd.app.PlataformaITRPGD;
+import serpro.ppgd.gui.pendencia.LinhaPendencia;
+import serpro.ppgd.gui.pendencia.MapeamentoInformacaoEditCampo;
+import serpro.ppgd.gui.pendencia.TableModelPendencia;
+import serpro.ppgd.infraestrutura.PlataformaPPGD;
+import serpro.ppgd.itr.ITRFacade;
+import serpro.ppgd.itr.IdentificadorDeclaracao;
+import serpro.ppgd.itr.gui.contribuinte.PainelContribuinte;
+import serpro.ppgd.itr.declaracao.DeclaracaoITR;
+import serpro.ppgd.itr.demaiscondominos.Condomino;
+import serpro.ppgd.itr.gui.ControladorGui;
+import serpro.ppgd.itr.gui.JanelaPrincipalITR;
+import serpro.ppgd.itr.gui.NavegacaoIf;
+import serpro.ppgd.itr.gui.dialogs.PainelConfirmarExibirPendencias;
+import serpro.ppgd.itr.gui.dialogs.PainelGravarDeclaracao;
+import serpro.ppgd.itr.gui.dialogs.PainelVerificarPendencias;
+import serpro.ppgd.itr.gui.dialogs.PainelVerificarPendenciasPopup;
+import serpro.ppgd.negocio.Informacao;
+import serpro.ppgd.negocio.Pendencia;
+import serpro.ppgd.negocio.util.FabricaUtilitarios;
+import serpro.ppgd.negocio.util.TabelaMensagens;
+
+/** Verificar Pendências: a relação de erros e avisos da declaração aberta e a ida ao campo de cada um. */
+public class PendenciasTest {
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
+
+	private static DeclaracaoITR dec;
+
+	/** Sobe a janela principal e abre uma declaração nova, como o programa faz. */
+	@BeforeClass
+	public static void iniciar() throws Exception {
+		System.setProperty("aplicacao.diretorio.dados", tmp.newFolder("dados").getPath());
+		System.setProperty("aplicacao.diretorio.gravadas", tmp.newFolder("gravadas").getPath());
+		System.setProperty("aplicacao.diretorio.transmitidas", tmp.newFolder("transmitidas").getPath());
+		edt(() -> {
+			PlataformaPPGD.setPlataforma(new PlataformaITRPGD());
+			PlataformaPPGD.getPlataforma().carrega(JanelaPrincipalITR.class);
+			// sem as Novidades e a busca de nova versão (rede) da abertura da janela
+			for (WindowListener w : ControladorGui.getJanelaPrincipal().getWindowListeners()) {
+				if (w.getClass().getName().startsWith(PlataformaITRPGD.class.getName())) {
+					ControladorGui.getJanelaPrincipal().removeWindowListener(w);
+				}
+			}
+			ControladorGui.getJanelaPrincipal().setVisible(true);
+			ControladorGui.init();
+			IdentificadorDeclaracao id = new IdentificadorDeclaracao();
+			id.getNirf().setConteudo("12345679");
+			id.getRetificadora().setConteudo("0");
+			ITRFacade.criarDeclaracao(id);
+			ControladorGui.abrirDeclaracao(id, false);
+			dec = ControladorGui.getDeclaracaoAberta();
+			dec.getImovel().getNomeImovel().setConteudo("FAZENDA BOA VISTA");
+			dec.getImovel().getAreaTotal().setConteudo("100,0");
+			return null;
+		});
+	}
+
+	private static <T> T edt(Callable<T> c) throws Exception {
+		List<T> r = new ArrayList<>();
+		Exception[] e = new Exception[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				r.add(c.call());
+			} catch (Exception x) {
+				e[0] = x;
+			}
+		});
+		if (e[0] != null) {
+			throw e[0];
+		}
+		return r.get(0);
+	}
+
+	private static JMenuItem menu(String pTexto) {
+		for (MenuElement m : ControladorGui.getJanelaPrincipal().getJMenuBar().getSubElements()) {
+			for (MenuElement i : m.getSubElements()[0].getSubElements()) {
+				if (i instanceof JMenuItem && pTexto.equals(((JMenuItem) i).getText())) {
+					return (JMenuItem) i;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Aciona Ferramentas > Verificar Pendências (vindo de uma ficha) e devolve a tela exibida. */
+	private static PainelVerificarPendencias verificar() throws Exception {
+		return edt(() -> {
+			ControladorGui.acionarPainel(NavegacaoIf.PAINEL_IDENTIFICACAO_IMOVEL);
+			menu("Verificar Pendências").doClick();
+			return (PainelVerificarPendencias) ControladorGui.getPainelAtualmenteExibido();
+		});
+	}
+
+	private static List<LinhaPendencia> linhas(PainelVerificarPendencias p) {
+		return ((TableModelPendencia) p.getTblPendencia().getModel()).getListaPendencias();
+	}
+
+	/** A linha da pendência do campo, ou null. */
+	private static LinhaPendencia linha(PainelVerificarPendencias p, Informacao campo) {
+		for (LinhaPendencia l : linhas(p)) {
+			if (l.getPendencia() != null && l.getPendencia().getInformacao() == campo) {
+				return l;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void relacaoDePendenciasDaDeclaracao() throws Exception {
+		PainelVerificarPendencias p = verificar();
+		LinhaPendencia nome = linha(p, dec.getContribuinte().getNomeContribuinte());
+		LinhaPendencia ni = linha(p, dec.getContribuinte().getNi());
+		assertEquals(3, nome.getSeveridade());
+		assertEquals("Identificação do Contribuinte", nome.getPendencia().getFicha());
+		assertTrue(ni.getCampo(), ni.getCampo().contains("não informado"));
+		// dois validadores do CEP com a mesma mensagem: uma linha só
+		assertEquals(1, linhas(p).stream().filter(l -> l.getPendencia() != null && l.getPendencia().getInformacao() == dec.getContribuinte().getCep()).count());
+		// por ficha: título, depois os erros e só então os avisos; totais batem com as linhas
+		int erros = 0, avisos = 0, anterior = 0;
+		for (LinhaPendencia l : linhas(p)) {
+			assertFalse("aviso antes de erro: " + l, anterior == 2 && l.getSeveridade() == 3);
+			anterior = l.getSeveridade();
+			erros += l.getSeveridade() == 3 ? 1 : 0;
+			avisos += l.getSeveridade() == 2 ? 1 : 0;
+		}
+		assertEquals(erros, ((TableModelPendencia) p.getTblPendencia().getModel()).getTotalErros());
+		assertTrue(avisos > 0);
+
+		// CPF com dígito errado: erro no NI; preenchidos nome e CPF válido, as linhas somem
+		edt(() -> {
+			dec.getContribuinte().getNi().setConteudo("11144477736");
+			return null;
+		});
+		ni = linha(verificar(), dec.getContribuinte().getNi());
+		assertEquals(3, ni.getSeveridade());
+		assertTrue(ni.getCampo(), ni.getCampo().contains("inválido"));
+		edt(() -> {
+			dec.getContribuinte().getNi().setConteudo("11144477735");
+			dec.getContribuinte().getNomeContribuinte().setConteudo("JOSE DA SILVA");
+			return null;
+		});
+		p = verificar();
+		assertNull(linha(p, dec.getContribuinte().getNi()));
+		assertNull(linha(p, dec.getContribuinte().getNomeContribuinte()));
+		edt(() -> {
+			dec.getContribuinte().getNi().clear();
+			dec.getContribuinte().getNomeContribuinte().clear();
+			return null;
+		});
+	}
+
+	@Test
+	public void escolherLinhaLevaAoCampo() throws Exception {
+		PainelVerificarPendencias p = verificar();
+		EditTablePendenciasITR t = (EditTablePendenciasITR) p.getTblPendencia();
+		Pendencia ni = linha(p, dec.getContribuinte().getNi()).getPendencia();
+		// logo após um clique, a ficha só muda passado o intervalo do clique duplo (o 2º clique fica na tabela)
+		edt(() -> {
+			t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 5, 5, 1, false));
+			t.selecionaPendencia(ni);
+			return null;
+		});
+		assertSame(p, ControladorGui.getPainelAtualmenteExibido());
+		Thread.sleep(1500);
+		edt(() -> null);
+		assertTrue(ControladorGui.getPainelAtualmenteExibido() instanceof PainelContribuinte);
+		Component campo = MapeamentoInformacaoEditCampo.getEditAssociado(dec.getContribuinte().getNi());
+		assertTrue(campo.isShowing());
+		Component foco = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+		assertTrue("foco em " + foco, foco != null && SwingUtilities.isDescendingFrom(foco, campo));
+	}
+
+	@Test
+	public void erroNoTerceiroItemDaColecao() throws Exception {
+		List<Pendencia> l = edt(() -> {
+			dec.getImovel().getPertenceCondominio().setConteudo("S");
+			for (int i = 0; i < 3; i++) {
+				Condomino c = new Condomino();
+				c.getNi().setConteudo(new String[] { "11144477735", "52998224725", "12345678900" }[i]);
+				c.getNome().setConteudo("CONDOMINO " + "ABC".charAt(i));
+				c.getPercentual().setConteudo("10,0");
+				dec.getDemaisCondominos().recuperarLista().add(c);
+			}
+			// campo com validador ADA (depende da janela principal) preenchido
+			dec.getUtilizacaoImovel().getDistribuicaoAreaImovel().getAreaAlagada().setConteudo("5,0");
+			return FabricaUtilitarios.verificarPendencias(dec);
+		});
+		Condomino terceiro = (Condomino) dec.getDemaisCondominos().recuperarLista().get(2);
+		Pendencia p = l.stream().filter(x -> x.getInformacao() == terceiro.getNi()).findFirst().get();
+		assertEquals(3, p.getNumItem());
+		assertEquals(3, p.getSeveridade());
+		assertTrue(new TableModelPendenciaITR(new String[] { "Tipo", "Campo" }, 1, null, l).getListaPendencias().stream()
+				.anyMatch(x -> x.toString().startsWith("Item 3 - ") && ((LinhaPendencia) x).getPendencia() == p));
+		assertFalse(l.stream().anyMatch(x -> x.getNumItem() != 3 && x.getObjeto() instanceof Condomino && x.getSeveridade() == 3));
+	}
+
+	/** Espera, numa janela exibida (diálogos modais do programa), o componente que atende ao critério. */
+	private static Component achar(Predicate<Component> p) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			for (Window w : Window.getWindows()) {
+				Component r = w.isShowing() ? achar(w, p) : null;
+				if (r != null) {
+					return r;
+				}
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("não exibido");
+	}
+
+	private static Component achar(Component raiz, Predicate<Component> p) {
+		if (p.test(raiz)) {
+			return raiz;
+		}
+		for (Component f : raiz instanceof Container ? ((Container) raiz).getComponents() : new Component[0]) {
+			Component r = achar(f, p);
+			if (r != null) {
+				return r;
+			}
+		}
+		return null;
+	}
+
+	/** Clica, sem esperar, no botão de texto pTexto do painel. */
+	private static void clicar(Component painel, String pTexto) {
+		AbstractButton b = (AbstractButton) achar(painel, c -> c instanceof AbstractButton && ((AbstractButton) c).getText().contains(pTexto));
+		SwingUtilities.invokeLater(b::doClick);
+	}
+
+	@Test
+	public void gravarParaEntregaComErroImpeditivo() throws Exception {
+		IdentificadorDeclaracao id = dec.getIdentificadorDeclaracao();
+		SwingUtilities.invokeLater(() -> menu("Gravar para Entregar").doClick());
+		clicar(achar(PainelGravarDeclaracao.class::isInstance), "ravar");
+		// erros: a gravação para na confirmação, que leva à relação (popup) de pendências
+		clicar(achar(PainelConfirmarExibirPendencias.class::isInstance), "Exibir Pendências");
+		PainelVerificarPendenciasPopup pop = (PainelVerificarPendenciasPopup) achar(PainelVerificarPendenciasPopup.class::isInstance);
+		assertTrue(((TableModelPendencia) pop.getTblPendencia().getModel()).getTotalErros() > 0);
+		clicar(pop, "Fechar");
+		clicar(achar(PainelConfirmarExibirPendencias.class::isInstance), "Cancelar");
+		edt(() -> null);
+		assertFalse(new File(ITRFacade.obterPastaPadraoGravadas(), ITRFacade.obterNomeArquivoDec(id)).exists());
+		edt(() -> {
+			ControladorGui.abrirDeclaracao(id, false);
+			dec = ControladorGui.getDeclaracaoAberta();
+			return null;
+		});
+	}
+
+	@Test
+	public void semPendenciasMensagemDoPrograma() throws Exception {
+		TableModelPendenciaITR m = new TableModelPendenciaITR(new String[] { "Tipo", "Campo" }, 1, null, new ArrayList<>());
+		assertEquals(1, m.getRowCount());
+		assertEquals(TabelaMensagens.getTabelaMensagens().msg("msg_nao_pendencias"), m.getLinhaPendenciaAt(0).getCampo());
+		assertNull(m.getPendenciaAt(0));
+		assertEquals(0, m.getTotalErros() + m.getTotalAvisos());
+	}
+}
