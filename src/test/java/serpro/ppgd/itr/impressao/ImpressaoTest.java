@@ -20,6 +20,7 @@ import serpro.ppgd.itr.ITRFacade;
 import serpro.ppgd.itr.IdentificadorDeclaracao;
 import serpro.ppgd.itr.declaracao.DeclaracaoITR;
 import serpro.ppgd.itr.gui.JanelaPrincipalITR;
+import serpro.ppgd.itr.util.ITRUtil;
 import serpro.ppgd.negocio.Logico;
 import serpro.receitanet.ControleReceitanet;
 
@@ -56,7 +57,7 @@ public class ImpressaoTest {
 		arqDec = ITRFacade.gravarParaEntrega(pasta.newFolder("transmitidas"), CIB);
 		StringBuffer lMsg = new StringBuffer();
 		assertEquals(lMsg.toString(), 0, new ControleReceitanet().enviarDeclaracao(null, arqDec, false, lMsg));
-		recibo = lMsg.toString().replaceAll(".*Número do recibo: ([0-9.]+)\\..*", "$1");
+		recibo = ITRUtil.formatarRecibo(ITRFacade.getRecibo(arqDec).getNumeroRecibo().formatado());
 	}
 
 	/** @return o número de páginas e o texto do PDF do relatório */
