@@ -101,6 +101,10 @@ public class ITRFacade implements PPGDFacade {
 			} else {
 				getInstancia().repositorioXMLITR.abreDeclaracao(getDeclaracaoEmMemoria(), true);
 			}
+		} catch (HashInvalidoException e) {
+			// a declaração recusada não fica em memória (o construtor de DeclaracaoITR a registra)
+			setDeclaracaoEmMemoria(null);
+			throw e;
 		} catch (RepositorioXMLException e) {
 			e.printStackTrace();
 			GuiUtil.mostrarErro("excecao_inesperada");

@@ -43,6 +43,7 @@ public class HoraSalvamentoPanel extends JPanel implements DeclaracaoListener {
 	}
 
 	public boolean declaracaoVaiFechar() {
+		setTexto(" "); // ControladorGui retira este ouvinte antes de avisar declaracaoFechado
 		return true;
 	}
 

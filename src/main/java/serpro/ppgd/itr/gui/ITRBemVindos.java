@@ -165,10 +165,10 @@ public class ITRBemVindos extends PainelDeclaracaoAb implements DeclaracaoListen
 
 	public void onBtnExcluirClick(ActionEvent pEvento) {
 		IdentificadorDeclaracao lId = getSelecionada();
-		if (lId != null && JOptionPane.showConfirmDialog(this, "<html><b><font color='#000080'>Imóvel Rural CIB:</font></b> "
+		if (lId != null && JOptionPane.showOptionDialog(this, "<html><b><font color='#000080'>Imóvel Rural CIB:</font></b> "
 				+ ITRUtil.formatarIdentificacaoImovel(lId.getNirf().naoFormatado()) + "<br><b><font color='#000080'>Nome do Imóvel:</font></b> "
 				+ lId.getNomeImovel().getConteudoFormatado() + "<br><br>Deseja excluir esta Declaração?</html>", "Excluir Declaração",
-				JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION) {
+				JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, new String[] { "Sim", "Não" }, null) == 0) {
 			try {
 				ControladorGui.excluirDeclaracao(lId);
 			} catch (Exception e) {
