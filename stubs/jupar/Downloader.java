@@ -1,5 +1,5 @@
-/* Stand-in for JUPAR's Downloader (jupar), written from this program's calls: downloads a URL to a file over HTTP
- * or file: (java.net), reporting progress; PgdUpdater only hands it addresses on the local update server. */
+/* Substituto (stubs/) do Downloader do JUPAR (jupar), escrito a partir das chamadas deste programa: baixa uma URL (HTTP
+ * ou file:) para um arquivo, informando o progresso; o PgdUpdater só lhe passa endereços do servidor local de atualização. */
 package jupar;
 
 import java.io.File;
@@ -15,7 +15,7 @@ public class Downloader {
 	public static final int TEMPO_CONEXAO_MS = 10000;
 	public static final int TEMPO_LEITURA_MS = 30000;
 
-	/** Receives the download progress. */
+	/** Recebe o progresso do download. */
 	public interface DownloadProgress {
 		void progresso(long bytesRecebidos, long totalBytes);
 	}

@@ -1,8 +1,8 @@
-/* Local update server for tests and demonstrations (not part of the program): serves the files of a folder
- * (latest.xml, the update zip) over HTTP on this machine. Start it with
- *   java jupar.ServidorAtualizacaoLocal <folder> <port>
- * and run the program with -Daplicacao.atualizacao.servidor=http://localhost:<port>/ (see br.gov.serpro.updater.PgdUpdater);
- * the last path segment of a request names the file to serve. */
+/* Servidor de atualização local para testes e demonstrações (fora do programa): serve por HTTP nesta máquina os arquivos
+ * de uma pasta (latest.xml, o zip da atualização). Uso:
+ *   java jupar.ServidorAtualizacaoLocal <pasta> <porta>
+ * e o programa com -Daplicacao.atualizacao.servidor=http://localhost:<porta>/ (ver br.gov.serpro.updater.PgdUpdater);
+ * o último segmento do caminho pedido dá o arquivo servido. */
 package jupar;
 
 import java.io.File;

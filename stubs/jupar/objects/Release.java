@@ -1,5 +1,5 @@
-/* Stand-in for JUPAR's Release (jupar.objects), written from this program's calls: one published version
- * (pkgver = dotted version, pkgrel = test/homologation release, severity = Obrigatoria/Opcional, message = JSON). */
+/* Substituto (stubs/) do Release do JUPAR (jupar.objects), escrito a partir das chamadas deste programa: uma versão publicada
+ * (pkgver = versão com pontos, pkgrel = liberação de teste/homologação, severity = Obrigatoria/Opcional, message = JSON). */
 package jupar.objects;
 
 public class Release implements Comparable<Release> {
@@ -40,7 +40,7 @@ public class Release implements Comparable<Release> {
 		this.message = message;
 	}
 
-	/** Compares pkgver part by part (numerically where possible), then pkgrel (missing = 0). */
+	/** Compara pkgver parte a parte (numericamente se possível) e depois pkgrel (ausente = 0). */
 	@Override
 	public int compareTo(Release outra) {
 		String[] a = (pkgver == null ? "" : pkgver.trim()).split("\\.");

@@ -1,5 +1,5 @@
-/* Stand-in for serpro.hash.Crc32 (SERPRO hash library), written from this program's calls:
- * CRC-32 (poly 0xEDB88320, zlib style) over the chars as ISO-8859-1 bytes, continuing from the seed in a PLong. */
+/* Substituto (stubs/) do serpro.hash.Crc32 (biblioteca de hash do SERPRO), escrito a partir das chamadas deste programa:
+ * CRC-32 (polinômio 0xEDB88320, como o zlib) dos caracteres como bytes ISO-8859-1, continuando da semente num PLong. */
 package serpro.hash;
 
 import serpro.util.PLong;
@@ -18,7 +18,7 @@ public class Crc32 {
 
 	private long crc;
 
-	/** CRC of the first len chars of s, continuing from seed (0 = new CRC); the result is also stored in seed. */
+	/** CRC dos len primeiros caracteres de s, a partir de seed (0 = CRC novo); o resultado também fica em seed. */
 	public long CalcCrc32(String s, int len, PLong seed) {
 		int c = ~(int) seed.getValue();
 		for (int i = 0; i < len; i++) {
@@ -33,7 +33,7 @@ public class Crc32 {
 		return crc;
 	}
 
-	/** Last result as unsigned decimal, zero-padded to 10 digits. */
+	/** Último resultado em decimal sem sinal, com zeros à esquerda até 10 dígitos. */
 	public String getStrCrc32() {
 		String s = Long.toString(crc);
 		while (s.length() < 10) {

@@ -1,9 +1,9 @@
-/* STAND-IN for the Receita Federal's transmission host (serpro.receitanet.ControleReceitanet), written from this program's calls.
- * No network: it plays the receiving side locally. It reads the .DEC, checks it with the program's own CRC machinery
- * (DocumentoTxtITR.verificacoesCRCGravacaoParaEntrega), and writes beside it the .REC receipt (ARQ_RECIBO: an RC record
- * whose CONTROLE_SRF encodes the .DEC's accumulated hash, a VC record with neutral CAFIR indicators and, for an original
- * declaration delivered after the deadline, an NC record with the late-delivery fine: 1% a month or fraction of the tax due, at least R$ 50,00).
- * The deadline is the last day of September of the exercise unless the system property receitanet.prazo (yyyyMMdd) says otherwise. */
+/* SUBSTITUTO (stubs/) do servidor de recepção da Receita Federal (serpro.receitanet.ControleReceitanet), escrito a partir das
+ * chamadas deste programa. Sem rede: simula a recepção localmente. Lê o .DEC, confere-o com o CRC do próprio programa
+ * (DocumentoTxtITR.verificacoesCRCGravacaoParaEntrega) e grava ao lado o recibo .REC (ARQ_RECIBO: registro RC cujo
+ * CONTROLE_SRF codifica o hash acumulado do .DEC, registro VC com indicadores CAFIR neutros e, para original entregue
+ * fora do prazo, registro NC com a multa por atraso: 1% ao mês ou fração do imposto devido, mínimo R$ 50,00).
+ * O prazo é o último dia de setembro do exercício, salvo a propriedade de sistema receitanet.prazo (yyyyMMdd). */
 package serpro.receitanet;
 
 import java.awt.Component;
@@ -126,7 +126,7 @@ public class ControleReceitanet implements Receitanet {
 		return 0;
 	}
 
-	/** Spreads the 32 bits of the CRC over 10 bytes: bit i goes to bit (i / 10) of byte (i % 10); each byte is 0x40 | bits. */
+	/** Espalha os 32 bits do CRC em 10 bytes: o bit i vai ao bit (i / 10) do byte (i % 10); cada byte é 0x40 | bits. */
 	static String codificaControleSRF(long crc) {
 		char[] c = new char[10];
 		for (int k = 0; k < 10; k++) {

@@ -1,4 +1,4 @@
-/* Stand-in for Receitanet (serpro.receitanet), the Receita Federal's transmission program, written from this program's calls. */
+/* Substituto (stubs/) do Receitanet (serpro.receitanet), programa de transmissão da Receita Federal, escrito a partir das chamadas deste programa. */
 package serpro.receitanet;
 
 import java.awt.Component;
@@ -7,8 +7,8 @@ import java.io.File;
 public interface Receitanet {
 
 	/**
-	 * Delivers a .DEC file. Returns 0 (or 2) when the declaration was received, in which case the .REC receipt
-	 * is beside the .DEC; any other value means it was not, and msg tells why.
+	 * Entrega um arquivo .DEC. Retorna 0 (ou 2) se a declaração foi recebida, com o recibo .REC ao lado do .DEC;
+	 * outro valor indica que não foi, e msg diz o motivo.
 	 */
 	int enviarDeclaracao(Component parent, File dec, boolean certificado, StringBuffer msg) throws Exception;
 }

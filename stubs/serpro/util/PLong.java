@@ -1,4 +1,4 @@
-/* Stand-in for serpro.util.PLong (SERPRO utility library), written from this program's calls: a mutable long holder. */
+/* Substituto (stubs/) do serpro.util.PLong (biblioteca utilitária do SERPRO), escrito a partir das chamadas deste programa: um long mutável. */
 package serpro.util;
 
 public class PLong {

@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's Alfa (serpro.ppgd.negocio), written from this program's calls. */
+/* Substituto (stubs/) do Alfa do framework PPGD (serpro.ppgd.negocio), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.negocio;
 
 /** Texto livre; o máximo de caracteres é um limite para a tela (o conteúdo é guardado como recebido). */

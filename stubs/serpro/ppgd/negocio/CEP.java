@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's CEP (serpro.ppgd.negocio), written from this program's calls. */
+/* Substituto (stubs/) do CEP do framework PPGD (serpro.ppgd.negocio), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.negocio;
 
 import serpro.ppgd.negocio.util.UtilitariosString;

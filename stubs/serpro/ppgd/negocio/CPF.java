@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's CPF (serpro.ppgd.negocio), written from this program's calls. */
+/* Substituto (stubs/) do CPF do framework PPGD (serpro.ppgd.negocio), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.negocio;
 
 import serpro.ppgd.negocio.util.UtilitariosString;

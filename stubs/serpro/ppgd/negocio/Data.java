@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's Data (serpro.ppgd.negocio), written from this program's calls. */
+/* Substituto (stubs/) do Data do framework PPGD (serpro.ppgd.negocio), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.negocio;
 
 import java.text.ParseException;

@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's DeclaracaoComIdentificador (serpro.ppgd.negocio), written from this program's calls. */
+/* Substituto (stubs/) do DeclaracaoComIdentificador do framework PPGD (serpro.ppgd.negocio), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.negocio;
 
 /** Declaração que tem um identificador gravado no índice de declarações. */

@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's IdentificadorDeclaracaoXML (serpro.ppgd.negocio), written from this program's calls. */
+/* Substituto (stubs/) do IdentificadorDeclaracaoXML do framework PPGD (serpro.ppgd.negocio), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.negocio;
 
 /** Marca o identificador de uma declaração gravada em XML. */

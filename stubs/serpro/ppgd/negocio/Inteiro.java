@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's Inteiro (serpro.ppgd.negocio), written from this program's calls. */
+/* Substituto (stubs/) do Inteiro do framework PPGD (serpro.ppgd.negocio), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.negocio;
 
 /** Número inteiro (número da linha nas tabelas de lista). */

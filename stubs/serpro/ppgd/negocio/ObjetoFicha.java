@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's ObjetoFicha (serpro.ppgd.negocio), written from this program's calls. */
+/* Substituto (stubs/) do ObjetoFicha do framework PPGD (serpro.ppgd.negocio), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.negocio;
 
 /** Objeto de negócio exibido numa ficha (painel) da declaração. */

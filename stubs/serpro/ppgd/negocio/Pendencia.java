@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's Pendencia (serpro.ppgd.negocio), written from this program's calls. */
+/* Substituto (stubs/) do Pendencia do framework PPGD (serpro.ppgd.negocio), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.negocio;
 
 /** Uma pendência da declaração: um retorno de validação (aviso 2, erro 3 ou 5) de um campo. */

@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's RetornoValidacao (serpro.ppgd.negocio), written from this program's calls. */
+/* Substituto (stubs/) do RetornoValidacao do framework PPGD (serpro.ppgd.negocio), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.negocio;
 
 /** Resultado de um validador: mensagem e severidade (0 ok, 2 aviso, 3 erro, 4 confirmação, 5 bloqueio). */

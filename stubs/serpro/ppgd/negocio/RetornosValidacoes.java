@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's result list of Informacao.validar() (serpro.ppgd.negocio), written from this program's calls. */
+/* Substituto (stubs/) da lista de retornos de Informacao.validar() do framework PPGD (serpro.ppgd.negocio), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.negocio;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's ValidadorDefault (serpro.ppgd.negocio), written from this program's calls. */
+/* Substituto (stubs/) do ValidadorDefault do framework PPGD (serpro.ppgd.negocio), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.negocio;
 
 /** Validador de um campo; a regra fica em {@link #validarImplementado()}. */

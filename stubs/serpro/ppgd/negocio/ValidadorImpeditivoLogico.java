@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's ValidadorImpeditivoLogico (serpro.ppgd.negocio), written from this program's calls. */
+/* Substituto (stubs/) do ValidadorImpeditivoLogico do framework PPGD (serpro.ppgd.negocio), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.negocio;
 
 /** Validador impeditivo de um Logico, executado só quando a opção proposta é {@link #getValorOpcaoDoLogico()}. */

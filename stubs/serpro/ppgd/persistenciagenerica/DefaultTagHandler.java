@@ -1,5 +1,5 @@
-/* Stand-in for the PPGD framework's DefaultTagHandler (serpro.ppgd.persistenciagenerica), written from this program's calls:
- * receives the SAX events of one element path registered in XMLSaxHandler. */
+/* Substituto (stubs/) do DefaultTagHandler do framework PPGD (serpro.ppgd.persistenciagenerica), escrito a partir das chamadas
+ * deste programa: recebe os eventos SAX de um caminho de elementos registrado no XMLSaxHandler. */
 package serpro.ppgd.persistenciagenerica;
 
 import org.xml.sax.Attributes;

@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's HashInvalidoException (serpro.ppgd.persistenciagenerica): a saved declaration changed outside the program. */
+/* Substituto (stubs/) do HashInvalidoException do framework PPGD (serpro.ppgd.persistenciagenerica): declaração gravada alterada fora do programa. */
 package serpro.ppgd.persistenciagenerica;
 
 public class HashInvalidoException extends Exception {

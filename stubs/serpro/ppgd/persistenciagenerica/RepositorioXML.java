@@ -1,5 +1,5 @@
-/* Stand-in for the PPGD framework's RepositorioXML (serpro.ppgd.persistenciagenerica), written from this program's calls:
- * the base of a program's declaration repository; the program's subclass (RepositorioXMLITR) supplies every hook. */
+/* Substituto (stubs/) do RepositorioXML do framework PPGD (serpro.ppgd.persistenciagenerica), escrito a partir das chamadas
+ * deste programa: base do repositório de declarações; a subclasse do programa (RepositorioXMLITR) implementa os ganchos. */
 package serpro.ppgd.persistenciagenerica;
 
 import java.io.File;

@@ -1,8 +1,8 @@
-/* Stand-in for the PPGD framework's RepositorioXMLDefault (serpro.ppgd.persistenciagenerica), written from this program's calls:
- * saves a business object to an XML file by reflection over its fields (root element <classe>; Informacao fields become
- * attributes holding naoFormatado(), ObjetoNegocio fields child elements named after the field, Colecao items <item>
- * elements; static/transient fields are skipped), followed by a <!--HASH:...--> comment with the SHA-256 of the document.
- * Reading fills the given object in place; a file whose hash does not match raises HashInvalidoException. */
+/* Substituto (stubs/) do RepositorioXMLDefault do framework PPGD (serpro.ppgd.persistenciagenerica), escrito a partir das
+ * chamadas deste programa: grava um objeto de negócio em XML por reflexão sobre os campos (raiz <classe>; Informacao vira
+ * atributo com naoFormatado(), ObjetoNegocio elemento filho com o nome do campo, itens de Colecao <item>; campos
+ * static/transient ficam de fora), seguido do comentário <!--HASH:...--> com o SHA-256 do documento.
+ * A leitura preenche o próprio objeto; arquivo com hash divergente gera HashInvalidoException. */
 package serpro.ppgd.persistenciagenerica;
 
 import java.io.File;
@@ -107,7 +107,7 @@ public class RepositorioXMLDefault {
 		noCaminho.remove(obj);
 	}
 
-	/** Persistent fields of the class and its superclasses below ObjetoNegocio/Colecao, superclass first. */
+	/** Campos persistentes da classe e das superclasses abaixo de ObjetoNegocio/Colecao, superclasse primeiro. */
 	private static List<Field> campos(Class<?> classe) {
 		Deque<Field> lista = new ArrayDeque<Field>();
 		for (Class<?> c = classe; c != null && c != ObjetoNegocio.class && c != Colecao.class && c != Object.class; c = c.getSuperclass()) {
@@ -179,8 +179,8 @@ public class RepositorioXMLDefault {
 	// ---------------------------------------------------------------- leitura
 
 	/**
-	 * Fills obj from the file. Returns obj, or null when the file does not exist (tolerante = false).
-	 * With tolerante = true a missing, unsigned, altered or unreadable file leaves obj as it is, without errors.
+	 * Preenche obj a partir do arquivo. Retorna obj, ou null se o arquivo não existe (tolerante = false).
+	 * Com tolerante = true, arquivo ausente, sem hash, alterado ou ilegível deixa obj como está, sem erro.
 	 */
 	public Object preencheObjeto(ObjetoNegocio obj, String path, boolean tolerante) throws RepositorioXMLException, HashInvalidoException {
 		File arq = new File(path);
@@ -220,7 +220,7 @@ public class RepositorioXMLDefault {
 		return obj;
 	}
 
-	/** Fills the object graph following the elements; attributes are applied in document order. */
+	/** Preenche o grafo de objetos seguindo os elementos; atributos aplicados na ordem do documento. */
 	private static class Preenchedor extends DefaultHandler {
 		private final ObjetoNegocio raiz;
 		private final Deque<Object> alvos = new ArrayDeque<Object>();

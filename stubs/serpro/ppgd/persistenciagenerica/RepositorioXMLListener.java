@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's RepositorioXMLListener (serpro.ppgd.persistenciagenerica), written from this program's calls. */
+/* Substituto (stubs/) do RepositorioXMLListener do framework PPGD (serpro.ppgd.persistenciagenerica), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.persistenciagenerica;
 
 import serpro.ppgd.negocio.DeclaracaoComIdentificador;

@@ -1,5 +1,5 @@
-/* Stand-in for the PPGD framework's XMLSaxHandler (serpro.ppgd.persistenciagenerica), written from this program's calls:
- * a SAX handler that tracks the element path (/classe/imovel/...) and hands the events of registered paths to their tag handlers. */
+/* Substituto (stubs/) do XMLSaxHandler do framework PPGD (serpro.ppgd.persistenciagenerica), escrito a partir das chamadas
+ * deste programa: handler SAX que acompanha o caminho (/classe/imovel/...) e repassa os eventos dos caminhos registrados. */
 package serpro.ppgd.persistenciagenerica;
 
 import java.util.ArrayDeque;

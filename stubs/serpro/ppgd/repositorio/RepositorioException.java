@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's RepositorioException (serpro.ppgd.repositorio), written from this program's calls. */
+/* Substituto (stubs/) do RepositorioException do framework PPGD (serpro.ppgd.repositorio), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.repositorio;
 
 public class RepositorioException extends Exception {

@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's RepositorioTabelasBasicasIf (serpro.ppgd.repositorio); the program only holds a reference. */
+/* Substituto (stubs/) do RepositorioTabelasBasicasIf do framework PPGD (serpro.ppgd.repositorio); o programa só guarda uma referência. */
 package serpro.ppgd.repositorio;
 
 public interface RepositorioTabelasBasicasIf {

@@ -1,4 +1,4 @@
-/* Stand-in for the SERPRO updater library's AtualizacaoException (br.gov.serpro.updater), written from this program's calls. */
+/* Substituto (stubs/) do AtualizacaoException da biblioteca de atualização do SERPRO (br.gov.serpro.updater), escrito a partir das chamadas deste programa. */
 package br.gov.serpro.updater;
 
 public class AtualizacaoException extends Exception {

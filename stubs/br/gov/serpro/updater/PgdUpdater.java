@@ -1,11 +1,11 @@
-/* STAND-IN for the SERPRO program updater (br.gov.serpro.updater.PgdUpdater), written from this program's calls (ITRUpdater).
- * No Internet: the hosts that ITRUpdater names are never contacted. The setting aplicacao.atualizacao.servidor (system
- * property, or key of aplicacao.properties) gives the address of a local stand-in for the update server, e.g.
- * http://localhost:8123/ (see jupar.ServidorAtualizacaoLocal) or file:/some/folder/; each file that ITRUpdater asks for
- * (latest.xml, the update zip) is fetched there by its name. Without the setting the check fails at once (no update).
+/* SUBSTITUTO (stubs/) do atualizador de programas do SERPRO (br.gov.serpro.updater.PgdUpdater), escrito a partir das
+ * chamadas deste programa (ITRUpdater). Sem Internet: os servidores citados no ITRUpdater nunca são contatados. A
+ * configuração aplicacao.atualizacao.servidor (propriedade de sistema ou chave do aplicacao.properties) dá o endereço de
+ * um servidor local, ex. http://localhost:8123/ (ver jupar.ServidorAtualizacaoLocal) ou file:/uma/pasta/; cada arquivo
+ * pedido (latest.xml, o zip) é buscado lá pelo nome. Sem ela, a verificação falha logo (sem atualização).
  * latest.xml: <information><pkgver>1.2</pkgver><pkgrel>0</pkgrel><severity>Opcional</severity><message>{json}</message></information>
- * The state of a pending update (status, query date, latest release) is kept as a java.util.Properties XML file
- * at getReleasePropertiesPath(); the external pgd-updater.jar that applies the update marks it UpdateCompleted. */
+ * O estado da atualização pendente (situação, data da consulta, última versão) fica num XML de java.util.Properties em
+ * getReleasePropertiesPath(); o pgd-updater.jar externo que aplica a atualização o marca UpdateCompleted. */
 package br.gov.serpro.updater;
 
 import java.io.File;
@@ -33,7 +33,7 @@ import jupar.objects.Release;
 import serpro.ppgd.negocio.util.FabricaUtilitarios;
 
 public class PgdUpdater {
-	/** Setting with the address of the local stand-in for the update server. */
+	/** Configuração com o endereço do servidor local de atualização. */
 	public static final String PROP_SERVIDOR = "aplicacao.atualizacao.servidor";
 	private final Logger logger = Logger.getLogger(PgdUpdater.class.getName());
 	private String releasePropertiesPath;
@@ -78,7 +78,7 @@ public class PgdUpdater {
 		return new SimpleDateFormat("yyyyMMddHHmm").format(data);
 	}
 
-	/** The stored update state, or null when there is none. */
+	/** O estado de atualização guardado, ou null se não houver. */
 	public ReleaseUpdateProperties getReleaseUpdateProperties() throws AtualizacaoException {
 		File arq = new File(releasePropertiesPath);
 		if (!arq.exists()) {
@@ -117,7 +117,7 @@ public class PgdUpdater {
 		}
 	}
 
-	/** A pending (not completed) update, now registered as not started; null when there is none. */
+	/** A atualização pendente (não concluída), registrada agora como não iniciada; null se não houver. */
 	public ReleaseUpdateProperties registerUpdateStatusUpdateNotStarted() throws AtualizacaoException {
 		ReleaseUpdateProperties props = getReleaseUpdateProperties();
 		if (props == null || props.getUpdateStatus() == ReleaseUpdateProperties.UpdateStatus.UpdateCompleted) {
@@ -128,7 +128,7 @@ public class PgdUpdater {
 		return props;
 	}
 
-	/** Reads latest.xml at url; returns the release when it is newer than versao/release (and stores it as pending), else null. */
+	/** Lê o latest.xml em url; retorna a versão se for mais nova que versao/release (e a guarda como pendente), senão null. */
 	public Release verificarVersao(String url, String versao, String release) throws AtualizacaoException {
 		Release ultima;
 		try (InputStream in = Downloader.abrir(enderecoLocal(url)).getInputStream()) {
@@ -159,7 +159,7 @@ public class PgdUpdater {
 		return ultima;
 	}
 
-	/** The file named at the end of pEndereco, on the configured local server. */
+	/** O arquivo nomeado no fim de pEndereco, no servidor local configurado. */
 	static URL enderecoLocal(String pEndereco) throws AtualizacaoException {
 		String base = System.getProperty(PROP_SERVIDOR, FabricaUtilitarios.getProperties().getProperty(PROP_SERVIDOR, "")).trim();
 		if (base.isEmpty()) {
@@ -177,7 +177,7 @@ public class PgdUpdater {
 		return nos.getLength() == 0 ? null : nos.item(0).getTextContent().trim();
 	}
 
-	/** Downloads zipName (named under baseUrl) from the local server into destDir/zipName. */
+	/** Baixa zipName (sob baseUrl) do servidor local para destDir/zipName. */
 	public void executarDownload(String baseUrl, String destDir, String zipName) throws AtualizacaoException {
 		URL endereco = enderecoLocal((baseUrl == null ? "" : baseUrl) + "/" + zipName);
 		try {

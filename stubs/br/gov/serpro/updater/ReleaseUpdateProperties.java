@@ -1,5 +1,5 @@
-/* Stand-in for the SERPRO updater library's ReleaseUpdateProperties (br.gov.serpro.updater), written from this program's calls:
- * the locally stored state of an update (status, date of the last query, latest release found). */
+/* Substituto (stubs/) do ReleaseUpdateProperties da biblioteca de atualização do SERPRO (br.gov.serpro.updater), escrito a partir
+ * das chamadas deste programa: estado local de uma atualização (situação, data da última consulta, última versão achada). */
 package br.gov.serpro.updater;
 
 import jupar.objects.Release;
@@ -28,7 +28,7 @@ public class ReleaseUpdateProperties {
 		this.updateStatus = updateStatus;
 	}
 
-	/** Date of the last query, yyyyMMddHHmm. */
+	/** Data da última consulta, yyyyMMddHHmm. */
 	public String getQueryDate() {
 		return queryDate;
 	}

@@ -1,6 +1,6 @@
-/* Stand-in for the PPGD framework's UtilitariosHash (serpro.ppgd.formatosexternos.hash), written from this program's calls:
- * the chained CRC-32 of every line of a classpath resource (as UtilitariosTXT.gravarArqHash computes it), checked against
- * or written to the first line of its .hsh companion. */
+/* Substituto (stubs/) do UtilitariosHash do framework PPGD (serpro.ppgd.formatosexternos.hash), escrito a partir das chamadas
+ * deste programa: CRC-32 encadeado das linhas de um recurso do classpath (como em UtilitariosTXT.gravarArqHash), conferido
+ * com a primeira linha do .hsh correspondente ou nela gravado. */
 package serpro.ppgd.formatosexternos.hash;
 
 import java.io.BufferedReader;
@@ -30,7 +30,7 @@ public class UtilitariosHash {
 		return in;
 	}
 
-	/** Chained CRC-32 of all the lines (without terminators) of the resource decoded with charset. */
+	/** CRC-32 encadeado de todas as linhas (sem terminadores) do recurso lido em charset. */
 	public static String calculaCRCArquivo(String recursoTxt, String charset) throws HashIncorretoException {
 		try (BufferedReader r = new BufferedReader(new InputStreamReader(abre(recursoTxt),
 				Charset.forName(charset).newDecoder().onMalformedInput(CodingErrorAction.REPORT).onUnmappableCharacter(CodingErrorAction.REPORT)))) {
@@ -59,7 +59,7 @@ public class UtilitariosHash {
 		}
 	}
 
-	/** Writes the .hsh file beside the resource (which must be a plain file on the classpath). */
+	/** Grava o .hsh ao lado do recurso (que deve ser arquivo comum no classpath). */
 	public static void geraCRCArquivo(String recursoTxt, String recursoHsh, String charset) throws HashIncorretoException {
 		String calculado = calculaCRCArquivo(recursoTxt, charset);
 		URL url = ClassLoader.getSystemClassLoader().getResource(recursoTxt);

@@ -1,5 +1,5 @@
-/* Stand-in for the PPGD framework's CampoTXT (serpro.ppgd.formatosexternos.txt), written from this program's calls:
- * one fixed-width field of a TXT record; alpha fields are left-aligned and space-padded, numeric ones right-aligned and zero-padded. */
+/* Substituto (stubs/) do CampoTXT do framework PPGD (serpro.ppgd.formatosexternos.txt), escrito a partir das chamadas deste
+ * programa: campo de largura fixa de um registro TXT; alfa alinhado à esquerda com espaços, numérico à direita com zeros. */
 package serpro.ppgd.formatosexternos.txt;
 
 import serpro.ppgd.formatosexternos.txt.excecao.GeracaoTxtException;
@@ -70,7 +70,7 @@ public class CampoTXT {
 		set(String.valueOf(valor));
 	}
 
-	/** Digits of the value with the field's implied decimals. */
+	/** Dígitos do valor com as casas decimais implícitas do campo. */
 	public void set(Valor valor) throws GeracaoTxtException {
 		String txt = valor.asTxt();
 		int casas = valor.getCasasDecimais();
@@ -97,7 +97,7 @@ public class CampoTXT {
 		}
 	}
 
-	/** Numeric fields: the raw text (leading zeros kept); alpha fields: right-trimmed. */
+	/** Numérico: o texto bruto (com zeros à esquerda); alfa: sem espaços à direita. */
 	public String asString() {
 		if (numerico) {
 			return conteudo;
@@ -109,7 +109,7 @@ public class CampoTXT {
 		return conteudo.substring(0, fim);
 	}
 
-	/** The content as a Valor with the field's number of decimals. */
+	/** O conteúdo como Valor, com as casas decimais do campo. */
 	public Valor asValor() {
 		String s = conteudo.trim();
 		String sinal = "";
@@ -143,12 +143,12 @@ public class CampoTXT {
 		}
 	}
 
-	/** Raw text, exactly the field's size. */
+	/** Texto bruto, do tamanho exato do campo. */
 	public String getConteudo() {
 		return conteudo;
 	}
 
-	/** Raw text as read from a line (no alignment applied). */
+	/** Texto bruto lido da linha (sem alinhamento). */
 	void setConteudoBruto(String bruto) {
 		conteudo = bruto;
 	}
@@ -169,7 +169,7 @@ public class CampoTXT {
 		return decimais;
 	}
 
-	/** Name of the business-object attribute this field maps to, or null. */
+	/** Nome do atributo do objeto de negócio ligado ao campo, ou null. */
 	public String getAtributo() {
 		return atributo;
 	}

@@ -1,5 +1,5 @@
-/* Stand-in for the PPGD framework's ConversorObjetoParaRegistros (serpro.ppgd.formatosexternos.txt), written from this program's calls:
- * fills a record's fields from the business object's attributes named in the layout; the others go to setaOutrosCampos. */
+/* Substituto (stubs/) do ConversorObjetoParaRegistros do framework PPGD (serpro.ppgd.formatosexternos.txt), escrito a partir das
+ * chamadas deste programa: preenche os campos do registro com os atributos do objeto citados no leiaute; os demais vão a setaOutrosCampos. */
 package serpro.ppgd.formatosexternos.txt;
 
 import serpro.ppgd.formatosexternos.txt.excecao.GeracaoTxtException;

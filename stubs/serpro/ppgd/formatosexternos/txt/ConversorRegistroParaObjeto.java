@@ -1,6 +1,6 @@
-/* Stand-in for the PPGD framework's ConversorRegistroParaObjeto (serpro.ppgd.formatosexternos.txt), written from this program's calls:
- * fills a business object from a TXT document: every field whose layout names an attribute goes to that Informacao
- * (found by getter), the others go to preencheOutrosCampos. */
+/* Substituto (stubs/) do ConversorRegistroParaObjeto do framework PPGD (serpro.ppgd.formatosexternos.txt), escrito a partir das
+ * chamadas deste programa: preenche o objeto a partir do documento TXT; campo com atributo no leiaute vai à Informacao
+ * (achada pelo getter), os demais a preencheOutrosCampos. */
 package serpro.ppgd.formatosexternos.txt;
 
 import java.lang.reflect.Method;
@@ -35,7 +35,7 @@ public abstract class ConversorRegistroParaObjeto {
 		}
 	}
 
-	/** The Informacao returned by obj.getAtributo(), or null. */
+	/** A Informacao retornada por obj.getAtributo(), ou null. */
 	static Informacao obterInformacao(ObjetoNegocio obj, String atributo) {
 		if (atributo == null || obj == null) {
 			return null;

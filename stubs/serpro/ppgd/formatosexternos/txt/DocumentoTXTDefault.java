@@ -1,5 +1,5 @@
-/* Stand-in for the PPGD framework's DocumentoTXTDefault (serpro.ppgd.formatosexternos.txt), written from this program's calls:
- * a TXT file held as a list of lines (ISO-8859-1, CRLF), whose records are read and written through RegistroTxt. */
+/* Substituto (stubs/) do DocumentoTXTDefault do framework PPGD (serpro.ppgd.formatosexternos.txt), escrito a partir das chamadas
+ * deste programa: arquivo TXT mantido como lista de linhas (ISO-8859-1, CRLF), com registros lidos e gravados via RegistroTxt. */
 package serpro.ppgd.formatosexternos.txt;
 
 import java.io.BufferedReader;
@@ -36,7 +36,7 @@ public abstract class DocumentoTXTDefault {
 		return tipoArquivo;
 	}
 
-	/** The file's lines (live list). */
+	/** As linhas do arquivo (a própria lista). */
 	public List arquivo() {
 		return linhas;
 	}
@@ -65,7 +65,7 @@ public abstract class DocumentoTXTDefault {
 
 	protected abstract void antesDeTransformarTXTEmObjDaDeclaracao(String tipoArq, String tipoReg, RegistroTxt reg) throws GeracaoTxtException;
 
-	/** Appends the records (RegistroTxt) of the vector as lines, in order. */
+	/** Acrescenta como linhas, em ordem, os registros (RegistroTxt) do vetor. */
 	public void setFicha(Vector regs) throws GeracaoTxtException {
 		Vector<String> novas = new Vector<String>();
 		for (Object o : regs) {
@@ -76,7 +76,7 @@ public abstract class DocumentoTXTDefault {
 		incluirLinhas(novas);
 	}
 
-	/** All records of the given type, in file order (empty list when there are none). */
+	/** Os registros do tipo dado, na ordem do arquivo (lista vazia se não houver). */
 	public List getRegistrosTxt(String tipoReg) throws GeracaoTxtException {
 		List<RegistroTxt> regs = new ArrayList<RegistroTxt>();
 		for (String linha : linhas) {

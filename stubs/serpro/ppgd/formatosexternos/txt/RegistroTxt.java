@@ -1,5 +1,5 @@
-/* Stand-in for the PPGD framework's RegistroTxt (serpro.ppgd.formatosexternos.txt), written from this program's calls:
- * one fixed-width record of a TXT file, its fields taken from the layout data file /layouts-txt.txt. */
+/* Substituto (stubs/) do RegistroTxt do framework PPGD (serpro.ppgd.formatosexternos.txt), escrito a partir das chamadas
+ * deste programa: registro de largura fixa de um TXT, com os campos do arquivo de leiautes /layouts-txt.txt. */
 package serpro.ppgd.formatosexternos.txt;
 
 import java.io.BufferedReader;
@@ -18,7 +18,7 @@ import serpro.ppgd.formatosexternos.txt.excecao.GeracaoTxtException;
 public class RegistroTxt {
 	public static final String ARQUIVO_LAYOUTS = "/layouts-txt.txt";
 
-	/** tipoArquivo -> (tipoRegistro -> fields, in line order) */
+	/** tipoArquivo -> (tipoRegistro -> campos, na ordem da linha) */
 	private static Map<String, Map<String, List<CampoTXT>>> layouts;
 
 	private final String tipoArquivo;
@@ -37,7 +37,7 @@ public class RegistroTxt {
 		}
 	}
 
-	/** The record types declared for a file type, in declaration order. */
+	/** Os tipos de registro declarados para um tipo de arquivo, na ordem da declaração. */
 	public static Map<String, List<CampoTXT>> tiposRegistro(String tipoArquivo) throws GeracaoTxtException {
 		Map<String, List<CampoTXT>> tipos = getLayouts().get(tipoArquivo);
 		if (tipos == null) {
@@ -46,7 +46,7 @@ public class RegistroTxt {
 		return tipos;
 	}
 
-	/** Type of a line: the longest declared record type that prefixes it, or null. */
+	/** Tipo da linha: o maior tipo de registro declarado que a inicia, ou null. */
 	public static String tipoDaLinha(String tipoArquivo, String linha) throws GeracaoTxtException {
 		String achado = null;
 		for (String t : tiposRegistro(tipoArquivo).keySet()) {
@@ -92,7 +92,7 @@ public class RegistroTxt {
 		return layouts;
 	}
 
-	/** Splits an existing line into the fields (short lines are padded with spaces). */
+	/** Reparte uma linha existente nos campos (linha curta é completada com espaços). */
 	public void setLinha(String linha) {
 		int pos = 0;
 		for (CampoTXT campo : campos) {

@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's MensagemNaoEncontradaException (serpro.ppgd.negocio.exception), written from this program's calls. */
+/* Substituto (stubs/) do MensagemNaoEncontradaException do framework PPGD (serpro.ppgd.negocio.exception), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.negocio.exception;
 
 /** Chave ausente na tabela de mensagens. */

@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's ProcessosAssincronos (serpro.ppgd.negocio.util), written from this program's calls. */
+/* Substituto (stubs/) do ProcessosAssincronos do framework PPGD (serpro.ppgd.negocio.util), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.negocio.util;
 
 import java.util.concurrent.ExecutorService;

@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's TrataErroSistemicoIf (serpro.ppgd.negocio.util), written from this program's calls. */
+/* Substituto (stubs/) do TrataErroSistemicoIf do framework PPGD (serpro.ppgd.negocio.util), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.negocio.util;
 
 /** Tratamento de erro do qual a aplicação não se recupera. */

@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's UtilitariosArquivo (serpro.ppgd.negocio.util), written from this program's calls. */
+/* Substituto (stubs/) do UtilitariosArquivo do framework PPGD (serpro.ppgd.negocio.util), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.negocio.util;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's Validador (serpro.ppgd.negocio.util), written from this program's calls. */
+/* Substituto (stubs/) do Validador do framework PPGD (serpro.ppgd.negocio.util), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.negocio.util;
 
 import serpro.ppgd.negocio.RetornoValidacao;

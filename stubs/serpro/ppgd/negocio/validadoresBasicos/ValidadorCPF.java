@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's ValidadorCPF (serpro.ppgd.negocio.validadoresBasicos), written from this program's calls. */
+/* Substituto (stubs/) do ValidadorCPF do framework PPGD (serpro.ppgd.negocio.validadoresBasicos), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.negocio.validadoresBasicos;
 
 import serpro.ppgd.negocio.RetornoValidacao;

@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's RepositorioTabelasBasicasXML (serpro.ppgd.repositorio.repositorioXML); only constructed by the program. */
+/* Substituto (stubs/) do RepositorioTabelasBasicasXML do framework PPGD (serpro.ppgd.repositorio.repositorioXML); o programa só o instancia. */
 package serpro.ppgd.repositorio.repositorioXML;
 
 import serpro.ppgd.repositorio.RepositorioTabelasBasicasIf;

@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's RepositorioXMLException (serpro.ppgd.repositorio.repositorioXML), written from this program's calls. */
+/* Substituto (stubs/) do RepositorioXMLException do framework PPGD (serpro.ppgd.repositorio.repositorioXML), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.repositorio.repositorioXML;
 
 import serpro.ppgd.repositorio.RepositorioException;

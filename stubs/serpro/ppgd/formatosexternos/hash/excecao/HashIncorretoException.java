@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's HashIncorretoException (serpro.ppgd.formatosexternos.hash.excecao), written from this program's calls. */
+/* Substituto (stubs/) do HashIncorretoException do framework PPGD (serpro.ppgd.formatosexternos.hash.excecao), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.formatosexternos.hash.excecao;
 
 public class HashIncorretoException extends Exception {

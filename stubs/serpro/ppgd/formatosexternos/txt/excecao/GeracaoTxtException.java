@@ -1,4 +1,4 @@
-/* Stand-in for the PPGD framework's GeracaoTxtException (serpro.ppgd.formatosexternos.txt.excecao), written from this program's calls. */
+/* Substituto (stubs/) do GeracaoTxtException do framework PPGD (serpro.ppgd.formatosexternos.txt.excecao), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.formatosexternos.txt.excecao;
 
 public class GeracaoTxtException extends Exception {
