@@ -29,10 +29,6 @@ public class Crc32 {
 		return crc;
 	}
 
-	public long getCrc32() {
-		return crc;
-	}
-
 	/** Último resultado em decimal sem sinal, com zeros à esquerda até 10 dígitos. */
 	public String getStrCrc32() {
 		String s = Long.toString(crc);

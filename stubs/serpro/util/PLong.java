@@ -7,10 +7,6 @@ public class PLong {
 	public PLong() {
 	}
 
-	public PLong(long value) {
-		this.value = value;
-	}
-
 	public long getValue() {
 		return value;
 	}

@@ -42,8 +42,4 @@ public abstract class JanelaPrincipalPPGD extends JFrame {
 		lArea.validate();
 		lArea.repaint();
 	}
-
-	public JComponent getPainelExibido() {
-		return painelExibido;
-	}
 }

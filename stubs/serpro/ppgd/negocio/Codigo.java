@@ -10,8 +10,6 @@ import serpro.ppgd.negocio.util.UtilitariosString;
 public class Codigo extends Informacao<String> {
 
 	private List colecaoElementoTabela;
-	private int colunaFiltro = 1;
-	private boolean simples;
 
 	public Codigo(String pNomeCampo) {
 		super(null, pNomeCampo);
@@ -75,19 +73,11 @@ public class Codigo extends Informacao<String> {
 		return lElemento == null ? "" : lElemento.getConteudo(pColuna);
 	}
 
-	public int getColunaFiltro() {
-		return colunaFiltro;
-	}
-
+	/** Sem efeito neste substituto. */
 	public void setColunaFiltro(int pColuna) {
-		colunaFiltro = pColuna;
 	}
 
-	public boolean isSimples() {
-		return simples;
-	}
-
+	/** Sem efeito neste substituto. */
 	public void setSimples(boolean pSimples) {
-		simples = pSimples;
 	}
 }

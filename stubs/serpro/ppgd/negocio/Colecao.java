@@ -6,8 +6,6 @@ import java.beans.PropertyChangeSupport;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.function.Predicate;
@@ -28,10 +26,6 @@ public class Colecao<T> extends ObjetoNegocio {
 	/** @param pNomeClasseItem nome completo da classe dos itens (com construtor público sem argumentos) */
 	public Colecao(String pNomeClasseItem) {
 		nomeClasseItem = pNomeClasseItem;
-	}
-
-	public String getNomeClasseItem() {
-		return nomeClasseItem;
 	}
 
 	public List<T> itens() {
@@ -107,10 +101,6 @@ public class Colecao<T> extends ObjetoNegocio {
 		for (String lNome : new String[] { OBJETO_INSERIDO, OBJETO_REMOVIDO }) {
 			observadores.removePropertyChangeListener(lNome, pObservador);
 		}
-	}
-
-	public PropertyChangeSupport getObservadores() {
-		return observadores;
 	}
 
 	/** Vazia quando todos os itens estão vazios (ou não há itens). */

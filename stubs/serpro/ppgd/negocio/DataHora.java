@@ -15,10 +15,6 @@ public class DataHora extends Informacao<String> {
 		super(pOwner, pNomeCampo);
 	}
 
-	public void setConteudo(Date pData) {
-		setConteudo(pData == null ? "" : new SimpleDateFormat(FORMATO).format(pData));
-	}
-
 	/** A data/hora, ou null se vazia ou em formato desconhecido. */
 	public Date asDate() {
 		String s = asString().trim();

@@ -121,10 +121,6 @@ public abstract class Informacao<T> {
 		observadores.addPropertyChangeListener(pObservador);
 	}
 
-	public void removeObservador(Observador pObservador) {
-		observadores.removePropertyChangeListener(pObservador);
-	}
-
 	/** Remove todos os ouvintes (Observadores ou componentes de tela) que sejam instâncias de uma das classes. */
 	public void removeObservadores(Class[] pClasses) throws ClassNotFoundException {
 		for (PropertyChangeListener lOuvinte : observadores.getPropertyChangeListeners()) {
@@ -146,10 +142,6 @@ public abstract class Informacao<T> {
 
 	public void setObservadoresAtivos(boolean pAtivos) {
 		observadoresAtivos = pAtivos;
-	}
-
-	public boolean isObservadoresAtivos() {
-		return observadoresAtivos;
 	}
 
 	// ---------------------------------------------------------------- estado
@@ -207,10 +199,6 @@ public abstract class Informacao<T> {
 		pValidador.setInformacao(this);
 	}
 
-	public List<ValidadorDefault> getValidadores() {
-		return validadores;
-	}
-
 	/** Validadores impeditivos anexados (executados pela tela antes de gravar um novo conteúdo). */
 	public List getListaValidadoresImpeditivos() {
 		List<ValidadorImpeditivoDefault> lLista = new ArrayList<>();
@@ -224,10 +212,6 @@ public abstract class Informacao<T> {
 
 	public void setValidadoresAtivos(boolean pAtivos) {
 		validadoresAtivos = pAtivos;
-	}
-
-	public boolean isValidadoresAtivos() {
-		return validadoresAtivos;
 	}
 
 	/** Validação própria do tipo de campo (ex.: estouro de dígitos do Valor); null quando não há problema. */

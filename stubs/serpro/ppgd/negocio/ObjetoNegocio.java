@@ -16,7 +16,6 @@ import java.util.Set;
 public class ObjetoNegocio {
 
 	private String ficha;
-	private boolean ativo = true;
 
 	public ObjetoNegocio() {
 	}
@@ -132,12 +131,7 @@ public class ObjetoNegocio {
 		ficha = pFicha;
 	}
 
-	public boolean isAtivo() {
-		return ativo;
-	}
-
-	/** Marca de objeto em recálculo; não silencia os observadores dos campos. */
+	/** Marca de objeto em recálculo; sem efeito neste substituto (não silencia os observadores). */
 	public void setAtivo(boolean pAtivo) {
-		ativo = pAtivo;
 	}
 }

@@ -33,10 +33,6 @@ public class Pendencia {
 		return retorno.getMensagemValidacao();
 	}
 
-	public RetornoValidacao getRetornoValidacao() {
-		return retorno;
-	}
-
 	public Informacao getInformacao() {
 		return informacao;
 	}
@@ -48,10 +44,6 @@ public class Pendencia {
 
 	public ObjetoNegocio getObjeto() {
 		return objeto;
-	}
-
-	public ObjetoFicha getObjetoFicha() {
-		return objetoFicha;
 	}
 
 	/** Nome da ficha: o definido com setFicha no objeto, senão o título da ficha. */

@@ -82,10 +82,6 @@ public abstract class ValidadorDefault {
 		parValidacao = pPar;
 	}
 
-	public boolean isVerificaVazio() {
-		return verificaVazio;
-	}
-
 	/** true: executa a regra também com o campo vazio (padrão false). */
 	public void setVerificaVazio(boolean pVerificaVazio) {
 		verificaVazio = pVerificaVazio;

@@ -9,8 +9,6 @@ public abstract class ValidadorImpeditivoDefault extends ValidadorDefault {
 
 	private Object proximoConteudo;
 	private boolean temProximoConteudo;
-	private boolean desfazModificacaoAoCancelar;
-	private int tipoExibicao;
 
 	public ValidadorImpeditivoDefault(String pMensagem) {
 		super((byte) 4);
@@ -63,19 +61,11 @@ public abstract class ValidadorImpeditivoDefault extends ValidadorDefault {
 		return lProximo == null || lProximo.toString().trim().length() == 0;
 	}
 
-	public boolean isDesfazModificacaoAoCancelar() {
-		return desfazModificacaoAoCancelar;
-	}
-
+	/** Sem efeito neste substituto. */
 	public void setDesfazModificacaoAoCancelar(boolean pDesfaz) {
-		desfazModificacaoAoCancelar = pDesfaz;
 	}
 
-	public int getTipoExibicao() {
-		return tipoExibicao;
-	}
-
+	/** Sem efeito neste substituto. */
 	public void setTipoExibicao(int pTipo) {
-		tipoExibicao = pTipo;
 	}
 }

@@ -20,7 +20,6 @@ public class Valor extends Informacao<Long> {
 	private int casasDecimais = 2;
 	private int maximoDigitosParteInteira = 13;
 	private int tratamentoCasasDecimais = TRUNCA;
-	private boolean porcentagem;
 	private String msgErroEstouroDigitos;
 
 	public Valor() {
@@ -320,17 +319,8 @@ public class Valor extends Informacao<Long> {
 		tratamentoCasasDecimais = pTratamento;
 	}
 
-	public int getTratamentocasasDecimais() {
-		return tratamentoCasasDecimais;
-	}
-
-	public boolean isPorcentagem() {
-		return porcentagem;
-	}
-
-	/** Indicação para a tela de que o campo é um percentual (não muda os formatos). */
+	/** Indicação de que o campo é um percentual; sem efeito neste substituto. */
 	public void setPorcentagem(boolean pPorcentagem) {
-		porcentagem = pPorcentagem;
 	}
 
 	/** Mensagem da validação de estouro da parte inteira (feita só quando a mensagem é informada). */

@@ -157,16 +157,8 @@ public class CampoTXT {
 		return nome;
 	}
 
-	public boolean isNumerico() {
-		return numerico;
-	}
-
 	public int getTamanho() {
 		return tamanho;
-	}
-
-	public int getDecimais() {
-		return decimais;
 	}
 
 	/** Nome do atributo do objeto de negócio ligado ao campo, ou null. */

@@ -21,7 +21,6 @@ public abstract class DocumentoTXTDefault {
 	private final String tipoArquivo;
 	private final String path;
 	private final Vector<String> linhas = new Vector<String>();
-	private boolean alterado;
 
 	public DocumentoTXTDefault(String tipoArquivo, String path) {
 		this.tipoArquivo = tipoArquivo;
@@ -41,12 +40,8 @@ public abstract class DocumentoTXTDefault {
 		return linhas;
 	}
 
-	public boolean isAlterado() {
-		return alterado;
-	}
-
+	/** Sem efeito neste substituto. */
 	public void setAlterado() {
-		alterado = true;
 	}
 
 	public void atualizarRegistros(int pos, RegistroTxt reg) throws GeracaoTxtException {
@@ -100,7 +95,6 @@ public abstract class DocumentoTXTDefault {
 				}
 			}
 		}
-		alterado = false;
 	}
 
 	public void salvar() throws IOException {
@@ -114,6 +108,5 @@ public abstract class DocumentoTXTDefault {
 				w.write("\r\n");
 			}
 		}
-		alterado = false;
 	}
 }

@@ -128,8 +128,4 @@ public class RegistroTxt {
 	public String getTipo() {
 		return tipo;
 	}
-
-	public String getTipoArquivo() {
-		return tipoArquivo;
-	}
 }

@@ -52,12 +52,4 @@ public class JButtonMensagem extends JButton {
 		setToolTipText(severidade < 2 ? null : "<html>" + mensagens.replace("\n", "<br>") + "</html>");
 		setVisible(severidade >= 2);
 	}
-
-	public int getSeveridade() {
-		return severidade;
-	}
-
-	public String getMensagens() {
-		return mensagens;
-	}
 }

@@ -25,7 +25,6 @@ public class JEditLogico extends JEditCampo {
 	private JPanel painel;
 	private List<String> valores;
 	private ButtonGroup grupo;
-	private int orientacao;
 
 	public JEditLogico() {
 		super(new Logico());
@@ -54,13 +53,8 @@ public class JEditLogico extends JEditCampo {
 
 	/** SwingConstants.VERTICAL empilha as opções; outro valor as põe lado a lado. */
 	public void setOrientacaoTexto(int pOrientacao) {
-		orientacao = pOrientacao;
 		painel.setLayout(new BoxLayout(painel, pOrientacao == SwingConstants.VERTICAL ? BoxLayout.Y_AXIS : BoxLayout.X_AXIS));
 		painel.revalidate();
-	}
-
-	public int getOrientacaoTexto() {
-		return orientacao;
 	}
 
 	/** Cria os rádios quando as opções mudam e marca o da opção atual. */

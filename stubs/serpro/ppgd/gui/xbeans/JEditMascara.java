@@ -90,10 +90,6 @@ public class JEditMascara extends JEditCampo {
 		setMascara(mascara);
 	}
 
-	public String getCaracteresValidos() {
-		return caracteresValidos;
-	}
-
 	/** Grava o texto do editor (sem os literais da máscara) na Informacao. */
 	public void setarCampo() {
 		campo.setConteudo(retiraMascara(componente.getText()));

@@ -4,9 +4,6 @@ package serpro.ppgd.negocio.exception;
 /** Chave ausente na tabela de mensagens. */
 public class MensagemNaoEncontradaException extends Exception {
 
-	public MensagemNaoEncontradaException() {
-	}
-
 	public MensagemNaoEncontradaException(String pChave) {
 		super("Mensagem não encontrada: " + pChave);
 	}

@@ -24,9 +24,4 @@ public class FabricaTratamentoErro {
 	public static TrataErroSistemicoIf getTrataErroSistemico() {
 		return tratamento;
 	}
-
-	/** Troca o tratamento (ex.: em testes). */
-	public static void setTrataErroSistemico(TrataErroSistemicoIf pTratamento) {
-		tratamento = pTratamento;
-	}
 }

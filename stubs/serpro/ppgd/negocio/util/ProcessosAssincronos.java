@@ -28,10 +28,4 @@ public class ProcessosAssincronos {
 			});
 		}
 	}
-
-	/** Executa a tarefa em segundo plano. */
-	public synchronized void executa(Runnable pTarefa) {
-		inicia();
-		executor.execute(pTarefa);
-	}
 }

@@ -4,10 +4,6 @@ package serpro.ppgd.formatosexternos.hash.excecao;
 public class HashIncorretoException extends Exception {
 	private static final long serialVersionUID = 1L;
 
-	public HashIncorretoException() {
-		super();
-	}
-
 	public HashIncorretoException(String msg) {
 		super(msg);
 	}

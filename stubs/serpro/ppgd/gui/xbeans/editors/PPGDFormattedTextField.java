@@ -11,10 +11,6 @@ public class PPGDFormattedTextField extends JFormattedTextField {
 
 	private final JEditCampo edit;
 
-	public PPGDFormattedTextField() {
-		this(null);
-	}
-
 	public PPGDFormattedTextField(JEditCampo pEdit) {
 		edit = pEdit;
 		setFocusLostBehavior(PERSIST);
