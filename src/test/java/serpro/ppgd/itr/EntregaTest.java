@@ -13,6 +13,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 import javax.swing.AbstractButton;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -27,6 +28,8 @@ import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.itr.declaracao.ComplementoRecibo;
 import serpro.ppgd.itr.declaracao.DeclaracaoITR;
 import serpro.ppgd.itr.gui.JanelaPrincipalITR;
+import serpro.ppgd.itr.gui.dialogs.PainelLocalizadorPasta;
+import serpro.ppgd.itr.gui.dialogs.PainelTransmitirDeclaracao;
 import serpro.ppgd.itr.txt.UtilitariosTXT;
 import serpro.receitanet.ControleReceitanet;
 
@@ -91,31 +94,37 @@ public class EntregaTest {
 
 	/** Espera um diálogo visível com um botão cujo texto contém pTexto e o aciona; devolve a mensagem do JOptionPane, se houver. */
 	private static String clicar(String pTexto) throws Exception {
+		AbstractButton b = espera(pTexto);
+		JOptionPane lPane = procura(SwingUtilities.getWindowAncestor(b), JOptionPane.class);
+		SwingUtilities.invokeLater(b::doClick);
+		return lPane == null ? null : lPane.getMessage().toString().replaceAll("\\s+", " ");
+	}
+
+	/** Espera um diálogo visível com o componente pAlvo (ver procura) e o devolve. */
+	private static <T extends Component> T espera(Object pAlvo) throws Exception {
 		for (int i = 0; i < 300; i++) {
 			for (Window w : Window.getWindows()) {
-				final AbstractButton b = w.isShowing() ? procura(w, pTexto) : null;
-				if (b != null) {
-					JOptionPane lPane = (JOptionPane) procura(w, null);
-					SwingUtilities.invokeLater(() -> b.doClick());
-					return lPane == null ? null : lPane.getMessage().toString().replaceAll("\\s+", " ");
+				T c = w.isShowing() ? procura(w, pAlvo) : null;
+				if (c != null) {
+					return c;
 				}
 			}
 			Thread.sleep(100);
 		}
-		throw new AssertionError("Botão não apareceu: " + pTexto);
+		throw new AssertionError("Não apareceu: " + pAlvo);
 	}
 
-	/** Botão com o texto dado ou, com pTexto nulo, o JOptionPane. */
-	private static <T extends Component> T procura(Component c, String pTexto) {
-		if (pTexto == null ? c instanceof JOptionPane : c instanceof AbstractButton && ((AbstractButton) c).getText() != null
-				&& ((AbstractButton) c).getText().contains(pTexto)) {
+	/** Botão cujo texto contém pAlvo (String) ou componente da classe pAlvo. */
+	private static <T extends Component> T procura(Component c, Object pAlvo) {
+		if (pAlvo instanceof Class ? ((Class<?>) pAlvo).isInstance(c) : c instanceof AbstractButton && ((AbstractButton) c).getText() != null
+				&& ((AbstractButton) c).getText().contains((String) pAlvo)) {
 			@SuppressWarnings("unchecked")
 			T t = (T) c;
 			return t;
 		}
 		if (c instanceof Container) {
 			for (Component f : ((Container) c).getComponents()) {
-				T t = procura(f, pTexto);
+				T t = procura(f, pAlvo);
 				if (t != null) {
 					return t;
 				}
@@ -147,6 +156,35 @@ public class EntregaTest {
 		assertFalse(ITRFacade.obterNovoFileFilterArquivoDecTransmitidaMaed().accept(lDec));
 		ComplementoRecibo lRecibo = ITRFacade.getRecibo(lDec);
 		assertEquals("RECEITANET CERTIFICADO DIGITAL", lRecibo.getExpressaoAplicativoTransmissao().asString().trim());
+	}
+
+	/** Declaração > Transmitir Declaração Gravada: o .DEC gravado numa pasta escolhida é transmitido; .REC que bate, cópias em transmitidas, declaração transmitida. */
+	@Test
+	public void transmitirGravadaPeloMenu() throws Exception {
+		System.setProperty("receitanet.prazo", "20991231");
+		File lPasta = tmp.newFolder("escolhida");
+		File lDec = ITRFacade.gravarParaEntrega(lPasta, NIRF);
+		for (File f : transmitidas.listFiles()) {
+			f.delete();
+		}
+		IdentificadorDeclaracao lId = ITRFacade.getListaIdDeclaracoes().getIdentificadorDeclaracao(NIRF);
+		assertEquals(0, ITRFacade.obterStatusIdImovel(lId));
+		JMenuItem lItem = procura(PlataformaPPGD.getPlataforma().getJanelaPrincipal().getJMenuBar().getMenu(0).getPopupMenu(), "Transmitir Declaração Gravada");
+		Thread lAcao = new Thread(lItem::doClick);
+		lAcao.start();
+		PainelTransmitirDeclaracao lPainel = espera(PainelTransmitirDeclaracao.class);
+		PainelLocalizadorPasta lLocalizador = procura(lPainel, PainelLocalizadorPasta.class);
+		AbstractButton lTodas = procura(lPainel, "Selecionar Todas"), lTransmitir = procura(lTodas.getParent(), "Transmitir");
+		SwingUtilities.invokeAndWait(() -> lLocalizador.setPasta(lPasta));
+		SwingUtilities.invokeAndWait(lTodas::doClick);
+		SwingUtilities.invokeLater(lTransmitir::doClick);
+		assertEquals(mensagem(ConstantesGlobaisITR.MSG_TRANSMISSAO_OK), clicar("OK"));
+		lAcao.join(20000);
+
+		File lRec = UtilitariosTXT.getRECCorrespondente(lDec);
+		assertTrue(lRec != null && UtilitariosTXT.controleSRFBate(lDec, lRec));
+		assertTrue(new File(transmitidas, lDec.getName()).isFile() && new File(transmitidas, lRec.getName()).isFile());
+		assertEquals(3, ITRFacade.obterStatusIdImovel(lId));
 	}
 
 	/** Um .DEC com um byte trocado é recusado (1, com o motivo) e nenhum .REC é escrito. */

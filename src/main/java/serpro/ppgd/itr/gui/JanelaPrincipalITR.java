@@ -50,11 +50,14 @@ import serpro.ppgd.app.acoes.SobreAction;
 import serpro.ppgd.app.acoes.VerificarNovaVersaoAction;
 import serpro.ppgd.infraestrutura.JanelaPrincipalPPGD;
 import serpro.ppgd.infraestrutura.util.FontesUtil;
+import serpro.ppgd.itr.ConstantesGlobaisITR;
 import serpro.ppgd.itr.ITRFacade;
 import serpro.ppgd.itr.declaracao.DeclaracaoITR;
 import serpro.ppgd.itr.gui.componente.JTaskAction;
+import serpro.ppgd.itr.gui.dialogs.PainelTransmitirDeclaracao;
 import serpro.ppgd.itr.gui.dialogs.PainelVerificarPendencias;
 import serpro.ppgd.itr.gui.listener.DeclaracaoListener;
+import serpro.ppgd.itr.gui.util.GuiUtil;
 import serpro.ppgd.itr.util.AplicacaoPropertiesUtil;
 import serpro.ppgd.negocio.util.FabricaUtilitarios;
 
@@ -113,6 +116,14 @@ public class JanelaPrincipalITR extends JanelaPrincipalPPGD implements Declaraca
 		lMenu.addSeparator();
 		item(lMenu, "Gravar para Entregar", KeyEvent.VK_G, new GravarDeclaracaoAction());
 		item(lMenu, "Entregar Declaração", KeyEvent.VK_T, new EntregarDeclaracaoAction());
+		item(lMenu, "Transmitir Declaração Gravada", KeyEvent.VK_D, new AbstractAction() {
+			private static final long serialVersionUID = 1L;
+
+			public void actionPerformed(ActionEvent e) {
+				GuiUtil.exibeDialog(new PainelTransmitirDeclaracao(), true, ConstantesGlobaisITR.TITULO_DIALOG_TRANSMISSAO, false);
+				ControladorGui.atualizarListaPainelAtual();
+			}
+		});
 		item(lMenu, "Restaurar Declaração Gravada", KeyEvent.VK_R, new RestaurarDeclaracaoGravadaAction());
 		lMenu.addSeparator();
 		JMenu lCopia = new JMenu("Cópia de Segurança");
