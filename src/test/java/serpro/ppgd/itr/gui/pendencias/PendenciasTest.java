@@ -189,12 +189,14 @@ public class PendenciasTest {
 			return null;
 		});
 		assertSame(p, ControladorGui.getPainelAtualmenteExibido());
-		Thread.sleep(1500);
-		edt(() -> null);
+		Component campo = null, foco = null;
+		for (int i = 0; i < 50 && (foco == null || !SwingUtilities.isDescendingFrom(foco, campo)); i++) {
+			Thread.sleep(100);
+			foco = edt(() -> KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner());
+			campo = MapeamentoInformacaoEditCampo.getEditAssociado(dec.getContribuinte().getNi());
+		}
 		assertTrue(ControladorGui.getPainelAtualmenteExibido() instanceof PainelContribuinte);
-		Component campo = MapeamentoInformacaoEditCampo.getEditAssociado(dec.getContribuinte().getNi());
 		assertTrue(campo.isShowing());
-		Component foco = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
 		assertTrue("foco em " + foco, foco != null && SwingUtilities.isDescendingFrom(foco, campo));
 	}
 
