@@ -125,7 +125,8 @@ public abstract class JEditCampo extends JPanel implements PropertyChangeListene
 				editado = false;
 				conteudoPropertyChange(evt);
 				informacaoModificada();
-				if (buttonMensagem != null && buttonMensagem.isVisible()) {
+				// validadores que alteram o próprio campo não revalidam de novo (recursão infinita)
+				if (buttonMensagem != null && buttonMensagem.isVisible() && !lAjustando) {
 					chamaValidacao();
 				}
 			}
