@@ -221,13 +221,14 @@ public abstract class Informacao<T> {
 
 	/**
 	 * Executa os validadores, na ordem em que foram anexados, sobre o conteúdo atual.
-	 * Retornos de severidade 4 (confirmação, só tem sentido durante a edição) não são incluídos.
+	 * Retornos de severidade 4 e os validadores impeditivos (avaliam o valor proposto, só têm sentido durante a
+	 * edição) não são incluídos.
 	 */
 	public RetornosValidacoes validar() {
 		RetornosValidacoes lRetornos = new RetornosValidacoes();
 		if (validadoresAtivos) {
 			for (ValidadorDefault lValidador : new ArrayList<>(validadores)) {
-				RetornoValidacao lRetorno = lValidador.validar(this);
+				RetornoValidacao lRetorno = lValidador instanceof ValidadorImpeditivoDefault ? null : lValidador.validar(this);
 				if (lRetorno != null && lRetorno.getSeveridade() != 4) {
 					lRetornos.add(lRetorno);
 				}
