@@ -43,6 +43,7 @@ import serpro.ppgd.itr.gui.dialogs.PainelGravarDeclaracao;
 import serpro.ppgd.itr.gui.dialogs.PainelVerificarPendencias;
 import serpro.ppgd.itr.gui.dialogs.PainelVerificarPendenciasPopup;
 import serpro.ppgd.negocio.Informacao;
+import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.negocio.Pendencia;
 import serpro.ppgd.negocio.util.FabricaUtilitarios;
 import serpro.ppgd.negocio.util.TabelaMensagens;
@@ -273,6 +274,23 @@ public class PendenciasTest {
 		edt(() -> {
 			ControladorGui.abrirDeclaracao(id, false);
 			dec = ControladorGui.getDeclaracaoAberta();
+			return null;
+		});
+	}
+
+	@Test
+	public void imovelIsentoSemErroNoCalculoZerado() throws Exception {
+		// isenção confirmada: o programa zera o cálculo (ValidadorMudancaIsento.acaoOk), cuja ficha fica desabilitada
+		edt(() -> {
+			dec.getImovel().getIsento().setConteudo(Logico.SIM);
+			dec.getCalculoImposto().zeraValores();
+			return null;
+		});
+		for (LinhaPendencia l : linhas(verificar())) {
+			assertFalse(l.getCampo(), l.getSeveridade() == 3 && l.getPendencia().getObjeto() == dec.getCalculoImposto());
+		}
+		edt(() -> {
+			dec.getImovel().getIsento().setConteudo(Logico.NAO);
 			return null;
 		});
 	}
