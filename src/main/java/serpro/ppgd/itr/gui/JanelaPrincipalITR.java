@@ -322,7 +322,9 @@ public class JanelaPrincipalITR extends JanelaPrincipalPPGD implements Declaraca
 	}
 
 	public void declaracaoAberta() {
-		barraLateral.setVisible(true);
+		PainelAuxiliarObrigatoriedade.getInstance().setVisible(true);
+		habilita(NavegacaoIf.PAINEL_IDENTIFICACAO_IMOVEL, true);
+		habilita(PAINEL_PENDENCIAS, true);
 		mnuFechar.setEnabled(true);
 		mnuPendencias.setEnabled(true);
 		atualizaFichas();
@@ -335,8 +337,12 @@ public class JanelaPrincipalITR extends JanelaPrincipalPPGD implements Declaraca
 		return lPainel == null || lPainel.isPodeSair();
 	}
 
+	/** Sem declaração aberta, a navegação fica à vista com as fichas desabilitadas. */
 	public void declaracaoFechado() {
-		barraLateral.setVisible(false);
+		for (JTaskAction lItem : itens.values()) {
+			lItem.setEnabled(false);
+		}
+		PainelAuxiliarObrigatoriedade.getInstance().setVisible(false);
 		mnuFechar.setEnabled(false);
 		mnuPendencias.setEnabled(false);
 		setLastAccessedItem(null);
