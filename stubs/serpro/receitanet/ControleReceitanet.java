@@ -17,7 +17,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Vector;
 
-import serpro.hash.Crc32;
 import serpro.ppgd.formatosexternos.txt.RegistroTxt;
 import serpro.ppgd.formatosexternos.txt.excecao.GeracaoTxtException;
 import serpro.ppgd.itr.ConstantesGlobaisITR;
@@ -25,7 +24,6 @@ import serpro.ppgd.itr.txt.DocumentoTxtComplRecibo;
 import serpro.ppgd.itr.txt.DocumentoTxtITR;
 import serpro.ppgd.itr.util.ITRUtil;
 import serpro.ppgd.negocio.ConstantesGlobais;
-import serpro.util.PLong;
 
 public class ControleReceitanet implements Receitanet {
 	private static final DateTimeFormatter AAAAMMDD = DateTimeFormatter.BASIC_ISO_DATE;
@@ -108,17 +106,12 @@ public class ControleReceitanet implements Receitanet {
 			regs.add(nc);
 		}
 
+		for (RegistroTxt reg : regs) {
+			reg.fieldByName("HASHCODE").set(DocumentoTxtComplRecibo.calcularHashLinha(reg.getLinha()));
+		}
 		String pathDec = dec.getPath();
 		DocumentoTxtComplRecibo rec = new DocumentoTxtComplRecibo(pathDec.substring(0, pathDec.length() - 4) + ".REC");
 		rec.setFicha(regs);
-		for (int i = 0; i < rec.arquivo().size(); i++) {
-			RegistroTxt reg = regs.get(i);
-			String linha = reg.getLinha();
-			Crc32 crc = new Crc32();
-			crc.CalcCrc32(linha, linha.length() - 10, new PLong());
-			reg.fieldByName("HASHCODE").set(crc.getStrCrc32());
-			rec.atualizarRegistros(i, reg);
-		}
 		rec.salvar();
 
 		msg.append((regs.size() > 2 ? ConstantesGlobaisITR.MSG_MULTA : ConstantesGlobaisITR.MSG_TRANSMISSAO_OK)

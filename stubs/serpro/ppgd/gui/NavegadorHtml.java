@@ -25,9 +25,9 @@ public class NavegadorHtml {
 				Desktop.getDesktop().browse(lUri);
 				return;
 			}
-			if (!System.getProperty("os.name").toLowerCase().startsWith("windows")) {
-				new ProcessBuilder(System.getProperty("os.name").toLowerCase().startsWith("mac") ? "open" : "xdg-open",
-						lUri.toString()).start();
+			String lSistema = System.getProperty("os.name").toLowerCase();
+			if (!lSistema.startsWith("windows")) {
+				new ProcessBuilder(lSistema.startsWith("mac") ? "open" : "xdg-open", lUri.toString()).start();
 				return;
 			}
 		} catch (IOException | RuntimeException e) {

@@ -25,13 +25,10 @@ public class Codigo extends Informacao<String> {
 		String lConteudo = pConteudo == null ? "" : pConteudo.trim();
 		// Um nome da tabela (coluna 1, sem acentos nem caixa, como os arquivos TXT o gravam) vira o seu código
 		if (colecaoElementoTabela != null && !lConteudo.isEmpty()) {
-			String lNome = UtilitariosString.removeAcentos(lConteudo);
-			for (Object lItem : colecaoElementoTabela) {
-				ElementoTabela lElemento = (ElementoTabela) lItem;
-				if (lElemento != null && lConteudo.equals(lElemento.getConteudo(0))) {
-					return lConteudo;
-				}
+			if (busca(lConteudo) != null) {
+				return lConteudo;
 			}
+			String lNome = UtilitariosString.removeAcentos(lConteudo);
 			for (Object lItem : colecaoElementoTabela) {
 				ElementoTabela lElemento = (ElementoTabela) lItem;
 				if (lElemento != null && lNome.equalsIgnoreCase(UtilitariosString.removeAcentos(lElemento.getConteudo(1)))) {
@@ -54,13 +51,14 @@ public class Codigo extends Informacao<String> {
 
 	/** O elemento da tabela cujo código é o conteúdo, ou null. */
 	public ElementoTabela getElementoTabela() {
-		if (colecaoElementoTabela == null || isVazio()) {
-			return null;
-		}
-		String lCodigo = asString();
+		return colecaoElementoTabela == null || isVazio() ? null : busca(asString());
+	}
+
+	/** O elemento da tabela com o código dado, ou null. */
+	private ElementoTabela busca(String pCodigo) {
 		for (Object lItem : colecaoElementoTabela) {
 			ElementoTabela lElemento = (ElementoTabela) lItem;
-			if (lElemento != null && lCodigo.equals(lElemento.getConteudo(0))) {
+			if (lElemento != null && pCodigo.equals(lElemento.getConteudo(0))) {
 				return lElemento;
 			}
 		}

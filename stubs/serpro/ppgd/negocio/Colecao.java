@@ -126,16 +126,7 @@ public class Colecao<T> extends ObjetoNegocio {
 			return;
 		}
 		super.removeObservadores(pClasses, pVisitados);
-		for (java.beans.PropertyChangeListener lOuvinte : observadores.getPropertyChangeListeners()) {
-			java.beans.PropertyChangeListener lReal = lOuvinte instanceof java.beans.PropertyChangeListenerProxy
-					? ((java.beans.PropertyChangeListenerProxy) lOuvinte).getListener() : lOuvinte;
-			for (Class lClasse : pClasses) {
-				if (lClasse.isInstance(lReal)) {
-					observadores.removePropertyChangeListener(lOuvinte);
-					break;
-				}
-			}
-		}
+		Informacao.removeOuvintes(observadores, pClasses);
 		for (T lItem : new ArrayList<>(itens)) {
 			((ObjetoNegocio) lItem).removeObservadores(pClasses, pVisitados);
 		}

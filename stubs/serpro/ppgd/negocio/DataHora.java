@@ -22,7 +22,7 @@ public class DataHora extends Informacao<String> {
 			SimpleDateFormat lLeitor = new SimpleDateFormat(lFormato);
 			lLeitor.setLenient(false);
 			try {
-				if (s.length() == lFormato.replace("'", "").length()) {
+				if (s.length() == lFormato.length()) {
 					return lLeitor.parse(s);
 				}
 			} catch (ParseException e) {

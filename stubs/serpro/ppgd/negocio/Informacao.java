@@ -123,12 +123,17 @@ public abstract class Informacao<T> {
 
 	/** Remove todos os ouvintes (Observadores ou componentes de tela) que sejam instâncias de uma das classes. */
 	public void removeObservadores(Class[] pClasses) throws ClassNotFoundException {
-		for (PropertyChangeListener lOuvinte : observadores.getPropertyChangeListeners()) {
+		removeOuvintes(observadores, pClasses);
+	}
+
+	/** Remove do suporte os ouvintes (também os de uma propriedade) que sejam instâncias de uma das classes. */
+	static void removeOuvintes(PropertyChangeSupport pSuporte, Class[] pClasses) {
+		for (PropertyChangeListener lOuvinte : pSuporte.getPropertyChangeListeners()) {
 			PropertyChangeListener lReal = lOuvinte instanceof PropertyChangeListenerProxy
 					? ((PropertyChangeListenerProxy) lOuvinte).getListener() : lOuvinte;
 			for (Class lClasse : pClasses) {
 				if (lClasse.isInstance(lReal)) {
-					observadores.removePropertyChangeListener(lOuvinte);
+					pSuporte.removePropertyChangeListener(lOuvinte);
 					break;
 				}
 			}

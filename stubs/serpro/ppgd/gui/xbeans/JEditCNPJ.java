@@ -8,6 +8,6 @@ public class JEditCNPJ extends JEditMascara {
 
 	public JEditCNPJ() {
 		super(new CNPJ(null, ""), "**.***.***/****-**");
-		setCaracteresValidos("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz");
+		setCaracteresValidos(ALFANUMERICOS);
 	}
 }

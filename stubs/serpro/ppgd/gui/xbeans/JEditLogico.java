@@ -106,9 +106,7 @@ public class JEditLogico extends JEditCampo {
 			return;
 		}
 		boolean lAtivo = campo.isHabilitado() && !campo.isReadOnly();
-		for (Component lRadio : painel.getComponents()) {
-			lRadio.setEnabled(lAtivo);
-		}
+		aplicaAosRadios(r -> r.setEnabled(lAtivo));
 		super.aplicaEstado();
 	}
 

@@ -29,6 +29,8 @@ import serpro.ppgd.negocio.Informacao;
 public class JEditMascara extends JEditCampo {
 
 	private static final String CARACTERES_MASCARA = "#ULA?H*";
+	/** Caracteres válidos dos campos alfanuméricos (CNPJ, NIRF/CIB). */
+	static final String ALFANUMERICOS = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
 
 	protected PPGDFormattedTextField componente;
 	private String mascara;

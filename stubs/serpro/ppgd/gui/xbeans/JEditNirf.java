@@ -8,6 +8,6 @@ public class JEditNirf extends JEditMascara {
 
 	public JEditNirf() {
 		super(new NIRF(""), "*.***.***-*");
-		setCaracteresValidos("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz");
+		setCaracteresValidos(ALFANUMERICOS);
 	}
 }

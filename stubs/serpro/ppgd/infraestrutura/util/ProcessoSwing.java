@@ -4,14 +4,11 @@ package serpro.ppgd.infraestrutura.util;
 /**
  * Executa tarefas de forma síncrona, na própria thread que chama. As tarefas deste programa montam painéis
  * Swing; rodá-las numa thread auxiliar enquanto a EDT trata eventos trava as duas (travas da árvore Swing e do
- * documento dos campos), por isso o worker (desligado por -nofoxtrot) só fica registrado.
+ * documento dos campos), por isso a escolha do worker (desligado por -nofoxtrot) é ignorada.
  */
 public class ProcessoSwing {
 
-	private static boolean workerHabilitado = true;
-
 	public static void setWorkerHabilitado(boolean pHabilitado) {
-		workerHabilitado = pHabilitado;
 	}
 
 	/** Executa a tarefa e devolve o retorno de run(); exceções não verificadas são repassadas. */

@@ -2,10 +2,6 @@
 package serpro.ppgd.negocio.util;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -33,14 +29,7 @@ public class FabricaUtilitarios {
 	/** As propriedades da aplicação (/aplicacao.properties do classpath, UTF-8), carregadas uma vez; alteráveis. */
 	public static synchronized Properties getProperties() {
 		if (propriedades == null) {
-			propriedades = new Properties();
-			try (InputStream lEntrada = FabricaUtilitarios.class.getResourceAsStream("/aplicacao.properties")) {
-				if (lEntrada != null) {
-					propriedades.load(new InputStreamReader(lEntrada, StandardCharsets.UTF_8));
-				}
-			} catch (IOException e) {
-				LogPPGD.erro("Erro ao ler aplicacao.properties: " + e.getMessage());
-			}
+			propriedades = UtilitariosArquivo.loadProperties("/aplicacao.properties", null);
 		}
 		return propriedades;
 	}
@@ -122,10 +111,9 @@ public class FabricaUtilitarios {
 			}
 		}
 		if (pObjeto instanceof Colecao) {
-			ObjetoFicha lFichaItens = lFicha;
 			List lItens = new ArrayList(((Colecao) pObjeto).itens());
 			for (int i = 0; i < lItens.size(); i++) {
-				verificarPendencias((ObjetoNegocio) lItens.get(i), lFichaItens, i + 1, pPendencias, pVisitados);
+				verificarPendencias((ObjetoNegocio) lItens.get(i), lFicha, i + 1, pPendencias, pVisitados);
 			}
 		}
 	}

@@ -1,10 +1,6 @@
 /* Substituto (stubs/) do TabelaMensagens do framework PPGD (serpro.ppgd.negocio.util), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.negocio.util;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
 import serpro.ppgd.negocio.exception.MensagemNaoEncontradaException;
@@ -14,17 +10,11 @@ public class TabelaMensagens {
 
 	private static TabelaMensagens instancia;
 
-	private final Properties mensagens = new Properties();
+	private final Properties mensagens = UtilitariosArquivo.loadProperties("/mensagens.properties", null);
 
 	private TabelaMensagens() {
-		try (InputStream lEntrada = TabelaMensagens.class.getResourceAsStream("/mensagens.properties")) {
-			if (lEntrada != null) {
-				mensagens.load(new InputStreamReader(lEntrada, StandardCharsets.UTF_8));
-			} else {
-				LogPPGD.erro("mensagens.properties não encontrado no classpath.");
-			}
-		} catch (IOException e) {
-			LogPPGD.erro("Erro ao ler mensagens.properties: " + e.getMessage());
+		if (mensagens.isEmpty()) {
+			LogPPGD.erro("mensagens.properties não encontrado no classpath.");
 		}
 	}
 

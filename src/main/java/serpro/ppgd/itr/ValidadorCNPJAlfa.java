@@ -7,14 +7,11 @@ package serpro.ppgd.itr;
  */
 public class ValidadorCNPJAlfa {
 
-	private static final int TAMANHO_CNPJ = 14;
-
 	/**
 	 * Indica se o valor tem o formato de CNPJ alfanumérico (com ao menos uma letra na raiz/ordem).
 	 */
 	public static boolean isCnpjAlfanumerico(String pCnpj) {
-		return pCnpj != null && pCnpj.length() == TAMANHO_CNPJ
-				&& pCnpj.matches("[0-9A-Z]{12}[0-9]{2}") && pCnpj.substring(0, 12).matches(".*[A-Z].*");
+		return pCnpj != null && pCnpj.matches("[0-9A-Z]{12}[0-9]{2}") && pCnpj.substring(0, 12).matches(".*[A-Z].*");
 	}
 
 	/**

@@ -246,10 +246,8 @@ public class JanelaPrincipalITR extends JanelaPrincipalPPGD implements Declaraca
 
 	/** Recalcula a habilitação das fichas conforme a declaração aberta. */
 	private void atualizaFichas() {
-		DeclaracaoITR lDec = ControladorGui.getDeclaracaoAberta();
-		if (lDec != null) {
-			ControladorGui.verificaFichasHabilitadas();
-			itens.get(NavegacaoIf.PAINEL_AQUISICAO_ALIENACAO).setEnabled(ITRFacade.habilitarFichaAquisicaoAlienacao(lDec));
+		if (ControladorGui.getDeclaracaoAberta() != null) {
+			ControladorGui.verificaFichasHabilitadas(); // inclui Aquisição/Alienação (setFichaContribuinteHabilitada)
 		}
 	}
 

@@ -26,16 +26,17 @@ public class DocumentoTxtComplRecibo extends DocumentoTXTDefault {
 	public void validarCRCAcumulado() throws GeracaoTxtException {
 		for (int i = 0; i < arquivo().size(); i++) {
 			String lLinha = (String) arquivo().get(i);
-			if (lLinha.length() <= 10) {
-				throw new GeracaoTxtException(MensagemUtil.getMensagem("900045"));
-			}
-			String lConteudo = lLinha.substring(0, lLinha.length() - 10);
-			Crc32 lCrc = new Crc32();
-			lCrc.CalcCrc32(lConteudo, lConteudo.length(), new PLong());
-			if (!lLinha.substring(lLinha.length() - 10).equals(lCrc.getStrCrc32())) {
+			if (lLinha.length() <= 10 || !lLinha.substring(lLinha.length() - 10).equals(calcularHashLinha(lLinha))) {
 				throw new GeracaoTxtException(MensagemUtil.getMensagem("900045"));
 			}
 		}
+	}
+
+	/** Hashcode de uma linha do recibo: CRC32 (10 dígitos) da linha sem os seus 10 últimos caracteres. */
+	public static String calcularHashLinha(String pLinha) {
+		Crc32 lCrc = new Crc32();
+		lCrc.CalcCrc32(pLinha, pLinha.length() - 10, new PLong());
+		return lCrc.getStrCrc32();
 	}
 
 	protected void antesDeTransformarObjDaDeclaracaoEmRegistrosTXT(RegistroTxt pRegAtual) throws GeracaoTxtException {

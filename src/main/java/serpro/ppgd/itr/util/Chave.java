@@ -1,6 +1,7 @@
 package serpro.ppgd.itr.util;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Chave do cache de mensagens de {@link MensagemUtil}: código da mensagem e seus argumentos.
@@ -26,12 +27,12 @@ public class Chave {
 			return false;
 		}
 		Chave lOutra = (Chave) pObj;
-		return (chave == null ? lOutra.chave == null : chave.equals(lOutra.chave)) && Arrays.equals(args, lOutra.args);
+		return Objects.equals(chave, lOutra.chave) && Arrays.equals(args, lOutra.args);
 	}
 
 	@Override
 	public int hashCode() {
-		return (chave == null ? 0 : chave.hashCode()) * 31 + Arrays.hashCode(args);
+		return Objects.hashCode(chave) * 31 + Arrays.hashCode(args);
 	}
 
 }

@@ -20,7 +20,6 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
@@ -213,8 +212,8 @@ public class PainelAbrirDeclaracao extends JPanel {
 					} catch (Exception e) {
 						e.printStackTrace();
 						String lMsg = e.getMessage() == null ? e.toString() : e.getMessage();
-						if (GuiUtil.confirmaPaginado(lMsg, pTitulo, i + 1, lIndices.length, JOptionPane.OK_CANCEL_OPTION,
-								JOptionPane.ERROR_MESSAGE) == JOptionPane.CANCEL_OPTION) {
+						// tipo 2 (erro), botões Continuar/Cancelar; 2 = Cancelar
+						if (GuiUtil.confirmaPaginado(lMsg, pTitulo, i + 1, lIndices.length, 2, 0) == 2) {
 							break;
 						}
 					}

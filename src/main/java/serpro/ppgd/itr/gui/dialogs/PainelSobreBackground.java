@@ -1,23 +1,9 @@
 package serpro.ppgd.itr.gui.dialogs;
 
-import java.awt.Color;
-
-import serpro.ppgd.itr.gui.componente.JDegradePanel;
-
 /**
- * Fundo em degradê (verde-claro para branco) do PainelSobre.
+ * Fundo em degradê do PainelSobre: o mesmo do PainelNovidades.
  */
-public class PainelSobreBackground extends JDegradePanel {
+public class PainelSobreBackground extends PainelNovidadesBackground {
 
 	private static final long serialVersionUID = 1L;
-
-	public PainelSobreBackground() {
-		super();
-	}
-
-	@Override
-	protected void inicializarPadrao() {
-		setCorInicial(new Color(233, 248, 233));
-		setCorFinal(Color.WHITE);
-	}
 }

@@ -1,23 +1,9 @@
 package serpro.ppgd.itr.gui.dialogs;
 
-import java.awt.Color;
-
-import serpro.ppgd.itr.gui.componente.JDegradePanel;
-
 /**
- * Fundo em degradê (verde-claro para branco) do PainelSplash.
+ * Fundo em degradê do PainelSplash: o mesmo do PainelNovidades.
  */
-public class PainelSplashBackground extends JDegradePanel {
+public class PainelSplashBackground extends PainelNovidadesBackground {
 
 	private static final long serialVersionUID = 1L;
-
-	public PainelSplashBackground() {
-		super();
-	}
-
-	@Override
-	protected void inicializarPadrao() {
-		setCorInicial(new Color(233, 248, 233));
-		setCorFinal(Color.WHITE);
-	}
 }
