@@ -1,7 +1,6 @@
 /* Substituto (stubs/) do ValidadorNI do framework PPGD (serpro.ppgd.negocio.validadoresBasicos), escrito a partir das chamadas deste programa. */
 package serpro.ppgd.negocio.validadoresBasicos;
 
-import serpro.ppgd.itr.ValidadorCNPJAlfa;
 import serpro.ppgd.negocio.RetornoValidacao;
 import serpro.ppgd.negocio.ValidadorDefault;
 import serpro.ppgd.negocio.util.Validador;
@@ -33,7 +32,23 @@ public class ValidadorNI extends ValidadorDefault {
 
 	/** CNPJ válido (numérico ou alfanumérico): 14 caracteres, os 2 últimos dígitos verificadores módulo 11. */
 	public static boolean isCNPJValido(String pCnpj) {
-		return ValidadorCNPJAlfa.isValid(pCnpj);
+		if (pCnpj == null || !pCnpj.matches("[0-9A-Z]{12}\\d{2}") || pCnpj.chars().distinct().count() == 1) {
+			return false;
+		}
+		for (int lTamanho = 12; lTamanho <= 13; lTamanho++) {
+			int lSoma = 0;
+			int lPeso = 2;
+			for (int i = lTamanho - 1; i >= 0; i--) {
+				lSoma += (pCnpj.charAt(i) - '0') * lPeso;
+				lPeso = lPeso == 9 ? 2 : lPeso + 1;
+			}
+			int lResto = lSoma % 11;
+			int lDv = lResto < 2 ? 0 : 11 - lResto;
+			if (pCnpj.charAt(lTamanho) - '0' != lDv) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/** Retorno de falha com a mensagem do validador, ou "\"campo\" inválido.". */
