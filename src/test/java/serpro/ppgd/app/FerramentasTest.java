@@ -6,9 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static serpro.ppgd.itr.ApoioTeste.achar;
+import static serpro.ppgd.itr.ApoioTeste.busca;
+import static serpro.ppgd.itr.ApoioTeste.criarDeclaracao;
+import static serpro.ppgd.itr.ApoioTeste.edt;
+import static serpro.ppgd.itr.ApoioTeste.iniciarPrograma;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Point;
 import java.awt.Window;
@@ -19,8 +23,6 @@ import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -41,13 +43,10 @@ import serpro.ppgd.gui.xbeans.JEditCodigo;
 import serpro.ppgd.gui.xbeans.JEditValor;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.itr.AreaHectares;
-import serpro.ppgd.itr.ITRFacade;
-import serpro.ppgd.itr.IdentificadorDeclaracao;
 import serpro.ppgd.itr.ajuda.PDFHelp;
 import serpro.ppgd.itr.conversormedidas.Medida;
 import serpro.ppgd.itr.exception.AplicacaoException;
 import serpro.ppgd.itr.gui.ControladorGui;
-import serpro.ppgd.itr.gui.JanelaPrincipalITR;
 import serpro.ppgd.itr.gui.dialogs.PainelNovidades;
 import serpro.ppgd.itr.gui.imovel.PainelImovel;
 import serpro.ppgd.itr.gui.utilizacaoimovel.PainelUtilizacaoImovel;
@@ -171,27 +170,23 @@ public class FerramentasTest {
 			new ConversorMedidasAction().actionPerformed(null);
 			Window lConversor = null;
 			for (Window w : Window.getWindows()) {
-				if (w.isShowing() && !busca(w, JEditCodigo.class).isEmpty()) {
+				if (w.isShowing() && achar(w, JEditCodigo.class, null) != null) {
 					lConversor = w;
 				}
 			}
-			for (JEditValor e : busca(lConversor, JEditValor.class)) {
+			for (JEditValor e : busca(lConversor, JEditValor.class, null)) {
 				if (!(e.getInformacao() instanceof AreaHectares)) {
 					e.getInformacao().setConteudo("10,000");
 				}
 			}
-			busca(lConversor, JEditCodigo.class).get(0).getInformacao().setConteudo("01");
-			for (AbstractButton b : busca(lConversor, AbstractButton.class)) {
-				if ("Transportar".equals(b.getText())) {
-					b.doClick();
-				}
+			achar(lConversor, JEditCodigo.class, null).getInformacao().setConteudo("01");
+			for (AbstractButton b : busca(lConversor, AbstractButton.class, b -> "Transportar".equals(b.getText()))) {
+				b.doClick();
 			}
 			AreaHectares lArea = ControladorGui.getDeclaracaoAberta().getImovel().getAreaTotal();
 			JEditValor lCampo = null;
-			for (JEditValor e : busca(janela.getContentPane(), JEditValor.class)) {
-				if (e.getInformacao() == lArea) {
-					lCampo = e;
-				}
+			for (JEditValor e : busca(janela.getContentPane(), JEditValor.class, e -> e.getInformacao() == lArea)) {
+				lCampo = e;
 			}
 			Component lEditor = lCampo.getComponenteEditor();
 			Component lVidro = janela.getGlassPane();
@@ -234,60 +229,27 @@ public class FerramentasTest {
 		if (janela != null) {
 			return;
 		}
-		Thread lInicio = new Thread(() -> PGDITR.main(new String[] { "-nolog" }));
-		lInicio.setDaemon(true);
-		lInicio.start();
-		for (int i = 0; i < 600 && janela == null; i++) {
-			Thread.sleep(100);
-			for (Frame f : Frame.getFrames()) {
-				if (f instanceof JanelaPrincipalITR && f.isShowing()) {
-					janela = (JFrame) f;
-				}
-			}
-		}
+		janela = iniciarPrograma(j -> true, "-nolog");
 		assertNotNull("janela principal", janela);
 		for (int i = 0; i < 100 && !novidadesExibida; i++) {
 			Thread.sleep(100);
 			novidadesExibida = PainelNovidades.getInstance().isShowing();
 		}
 		SwingUtilities.invokeAndWait(() -> {
-			busca(PainelNovidades.getInstance(), JCheckBox.class).get(0).setSelected(true);
-			for (AbstractButton b : busca(PainelNovidades.getInstance(), AbstractButton.class)) {
-				if ("Fechar".equals(b.getText())) {
-					b.doClick();
-				}
+			achar(PainelNovidades.getInstance(), JCheckBox.class, null).setSelected(true);
+			for (AbstractButton b : busca(PainelNovidades.getInstance(), AbstractButton.class, b -> "Fechar".equals(b.getText()))) {
+				b.doClick();
 			}
 		});
 	}
 
 	private static void abreDeclaracao() throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
+		edt(() -> {
 			if (!ControladorGui.isDeclaracaoAberta()) {
-				IdentificadorDeclaracao lId = new IdentificadorDeclaracao();
-				lId.getNirf().setConteudo("12345679");
-				lId.getRetificadora().setConteudo("0");
-				ITRFacade.criarDeclaracao(lId);
-				try {
-					ControladorGui.abrirDeclaracao(lId, false);
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
+				ControladorGui.abrirDeclaracao(criarDeclaracao("12345679"), false);
 			}
 		});
 		assertTrue(ControladorGui.isDeclaracaoAberta());
-		assertFalse(busca(PlataformaPPGD.getPlataforma().getJanelaPrincipal().getContentPane(), PainelImovel.class).isEmpty());
-	}
-
-	private static <T> List<T> busca(Container pPai, Class<T> pClasse) {
-		List<T> lAchados = new ArrayList<T>();
-		for (Component c : pPai.getComponents()) {
-			if (pClasse.isInstance(c)) {
-				lAchados.add(pClasse.cast(c));
-			}
-			if (c instanceof Container) {
-				lAchados.addAll(busca((Container) c, pClasse));
-			}
-		}
-		return lAchados;
+		assertFalse(busca(PlataformaPPGD.getPlataforma().getJanelaPrincipal().getContentPane(), PainelImovel.class, null).isEmpty());
 	}
 }

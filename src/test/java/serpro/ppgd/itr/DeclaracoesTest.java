@@ -4,18 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static serpro.ppgd.itr.ApoioTeste.achar;
+import static serpro.ppgd.itr.ApoioTeste.criarDeclaracao;
+import static serpro.ppgd.itr.ApoioTeste.edt;
+import static serpro.ppgd.itr.ApoioTeste.esperar;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -36,7 +34,6 @@ import serpro.ppgd.itr.gui.JanelaPrincipalITR;
 import serpro.ppgd.itr.gui.NavegacaoIf;
 import serpro.ppgd.itr.gui.dialogs.PainelNovaDeclaracao;
 import serpro.ppgd.itr.util.MensagemUtil;
-import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.persistenciagenerica.HashInvalidoException;
 
 /** Declarações: criar, gravar, reabrir, excluir, arquivo alterado fora do programa e CIB recusado, numa pasta de dados temporária. */
@@ -52,7 +49,7 @@ public class DeclaracoesTest {
 		PlataformaPPGD.setPlataforma(new PlataformaITRPGD());
 		PlataformaPPGD.getPlataforma().carrega(JanelaPrincipalITR.class);
 		ITRFacade.verificaIdDeclaracoes();
-		naEDT(() -> ControladorGui.init());
+		edt(() -> ControladorGui.init());
 	}
 
 	/** Nova sessão: repositório relido do disco e nenhuma declaração em memória (como ExcluirDeclaracaoAction). */
@@ -61,50 +58,15 @@ public class DeclaracoesTest {
 		ITRFacade.setDeclaracaoEmMemoria(null);
 	}
 
-	/** Cria a declaração como PainelNovaDeclaracao: CIB e indicador de retificadora. */
+	/** Cria a declaração e atualiza a contagem, como PainelNovaDeclaracao. */
 	private static IdentificadorDeclaracao criar(String pCib) throws Exception {
-		IdentificadorDeclaracao lId = new IdentificadorDeclaracao();
-		lId.getRetificadora().setConteudo(Logico.NAO);
-		lId.getNirf().setConteudo(pCib);
-		ITRFacade.criarDeclaracao(lId);
-		naEDT(() -> ControladorGui.atualizarNumeroDeclaracoes());
+		IdentificadorDeclaracao lId = criarDeclaracao(pCib);
+		edt(() -> ControladorGui.atualizarNumeroDeclaracoes());
 		return lId;
 	}
 
 	private static File arquivo(String pCib) {
 		return new File(pasta.getRoot(), pCib + File.separator + pCib + ".xml");
-	}
-
-	private static <T> T achar(Container pRaiz, Class<T> pClasse, String pTexto) {
-		for (Component c : pRaiz.getComponents()) {
-			if (pClasse.isInstance(c) && (pTexto == null || pTexto.equals(((AbstractButton) c).getText()))) {
-				return pClasse.cast(c);
-			}
-			T lAchado = c instanceof Container ? achar((Container) c, pClasse, pTexto) : null;
-			if (lAchado != null) {
-				return lAchado;
-			}
-		}
-		return null;
-	}
-
-	private interface Acao {
-		void executar() throws Exception;
-	}
-
-	/** Executa na thread de eventos, como o programa, repassando a exceção. */
-	private static void naEDT(Acao pAcao) throws Exception {
-		Exception[] lErro = new Exception[1];
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				pAcao.executar();
-			} catch (Exception e) {
-				lErro[0] = e;
-			}
-		});
-		if (lErro[0] != null) {
-			throw lErro[0];
-		}
 	}
 
 	private static int linhasBemVindos() {
@@ -115,23 +77,23 @@ public class DeclaracoesTest {
 	public void criaPreencheFechaEReabreComOsValores() throws Exception {
 		IdentificadorDeclaracao lId = criar("12345679");
 		assertTrue(arquivo("12345679").isFile());
-		naEDT(() -> ControladorGui.abrirDeclaracao(lId, false));
+		edt(() -> ControladorGui.abrirDeclaracao(lId, false));
 		DeclaracaoITR lDec = ControladorGui.getDeclaracaoAberta();
-		naEDT(() -> {
+		edt(() -> {
 			lDec.getImovel().getNomeImovel().setConteudo("Fazenda Um");
 			lDec.getImovel().getAreaTotal().setConteudo("55,0");
 			lDec.getContribuinte().getNomeContribuinte().setConteudo("Fulano de Tal");
 			Condomino lCondomino = lDec.getDemaisCondominos().itens().get(lDec.getDemaisCondominos().novoObjeto());
 			lCondomino.getNome().setConteudo("Beltrano");
 		});
-		naEDT(() -> ControladorGui.fecharDeclaracao());
+		edt(() -> ControladorGui.fecharDeclaracao());
 		assertFalse(ControladorGui.isDeclaracaoAberta());
 
 		// outra sessão: lista e declaração relidas do disco
 		novaSessao();
 		IdentificadorDeclaracao lLido = ITRFacade.getListaIdDeclaracoes().getIdentificadorDeclaracao("12345679");
 		assertEquals("Fazenda Um", lLido.getNomeImovel().naoFormatado());
-		naEDT(() -> ControladorGui.abrirDeclaracao(lLido, false));
+		edt(() -> ControladorGui.abrirDeclaracao(lLido, false));
 		DeclaracaoITR lRelida = ControladorGui.getDeclaracaoAberta();
 		assertTrue(lRelida != lDec);
 		assertEquals("Fazenda Um", lRelida.getImovel().getNomeImovel().naoFormatado());
@@ -139,7 +101,7 @@ public class DeclaracoesTest {
 		assertEquals("Fulano de Tal", lRelida.getContribuinte().getNomeContribuinte().naoFormatado());
 		assertEquals(1, lRelida.getDemaisCondominos().itens().size());
 		assertEquals("Beltrano", lRelida.getDemaisCondominos().itens().get(0).getNome().naoFormatado());
-		naEDT(() -> ControladorGui.fecharDeclaracao());
+		edt(() -> ControladorGui.fecharDeclaracao());
 
 		// sem iddeclaracoes.xml, a lista é refeita das pastas ao iniciar
 		assertTrue(new File(pasta.getRoot(), "iddeclaracoes.xml").delete());
@@ -155,7 +117,7 @@ public class DeclaracoesTest {
 		criar("76543218");
 		IdentificadorDeclaracao lId = criar("11111119");
 		int lLinhas = linhasBemVindos();
-		naEDT(() -> ControladorGui.excluirDeclaracao(lId));
+		edt(() -> ControladorGui.excluirDeclaracao(lId));
 		assertFalse(ITRFacade.existeDeclaracao("11111119"));
 		assertFalse(new File(pasta.getRoot(), "11111119").exists());
 		assertFalse(new String(Files.readAllBytes(new File(pasta.getRoot(), "iddeclaracoes.xml").toPath()), StandardCharsets.UTF_8)
@@ -182,14 +144,14 @@ public class DeclaracoesTest {
 		}
 		// Pelo controlador, a recusa deixa o painel de boas-vindas acompanhando a lista
 		try {
-			naEDT(() -> ControladorGui.abrirDeclaracao(lId, false));
+			edt(() -> ControladorGui.abrirDeclaracao(lId, false));
 			fail("arquivo alterado aceito");
 		} catch (HashInvalidoException e) {
 			// esperado
 		}
 		assertFalse(ControladorGui.isDeclaracaoAberta());
 		int lLinhas = linhasBemVindos();
-		naEDT(() -> ControladorGui.excluirDeclaracao(lId));
+		edt(() -> ControladorGui.excluirDeclaracao(lId));
 		assertEquals(lLinhas - 1, linhasBemVindos());
 	}
 
@@ -205,30 +167,13 @@ public class DeclaracoesTest {
 
 	/** Digita o CIB em PainelNovaDeclaracao, aciona Ok e devolve a mensagem exibida (fechando-a). */
 	private static String confirmarNovaDeclaracao(String pCib) throws Exception {
-		final List<String> lMensagens = new ArrayList<String>();
-		Thread lFechador = new Thread(() -> {
-			while (lMensagens.isEmpty()) {
-				for (Window w : Window.getWindows()) {
-					JOptionPane lPane = w instanceof JDialog && w.isShowing() ? achar((JDialog) w, JOptionPane.class, null) : null;
-					if (lPane != null && lMensagens.isEmpty()) {
-						lMensagens.add(String.valueOf(lPane.getMessage()));
-						SwingUtilities.invokeLater(() -> lPane.setValue(JOptionPane.OK_OPTION));
-					}
-				}
-				try {
-					Thread.sleep(50);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		});
-		lFechador.start();
-		SwingUtilities.invokeAndWait(() -> {
+		SwingUtilities.invokeLater(() -> {
 			PainelNovaDeclaracao lPainel = new PainelNovaDeclaracao();
 			achar(lPainel, JTextField.class, null).setText(pCib);
-			achar(lPainel, AbstractButton.class, "Ok").doClick();
+			achar(lPainel, AbstractButton.class, b -> "Ok".equals(b.getText())).doClick();
 		});
-		lFechador.join(10000);
-		return lMensagens.isEmpty() ? null : lMensagens.get(0);
+		JOptionPane lPane = esperar(100, JOptionPane.class, null);
+		edt(() -> lPane.setValue(JOptionPane.OK_OPTION));
+		return String.valueOf(lPane.getMessage());
 	}
 }

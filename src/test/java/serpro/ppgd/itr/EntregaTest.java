@@ -3,17 +3,16 @@ package serpro.ppgd.itr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static serpro.ppgd.itr.ApoioTeste.achar;
+import static serpro.ppgd.itr.ApoioTeste.comTexto;
+import static serpro.ppgd.itr.ApoioTeste.esperar;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 import javax.swing.AbstractButton;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -94,43 +93,10 @@ public class EntregaTest {
 
 	/** Espera um diálogo visível com um botão cujo texto contém pTexto e o aciona; devolve a mensagem do JOptionPane, se houver. */
 	private static String clicar(String pTexto) throws Exception {
-		AbstractButton b = espera(pTexto);
-		JOptionPane lPane = procura(SwingUtilities.getWindowAncestor(b), JOptionPane.class);
+		AbstractButton b = esperar(300, AbstractButton.class, comTexto(pTexto));
+		JOptionPane lPane = achar(SwingUtilities.getWindowAncestor(b), JOptionPane.class, null);
 		SwingUtilities.invokeLater(b::doClick);
 		return lPane == null ? null : lPane.getMessage().toString().replaceAll("\\s+", " ");
-	}
-
-	/** Espera um diálogo visível com o componente pAlvo (ver procura) e o devolve. */
-	private static <T extends Component> T espera(Object pAlvo) throws Exception {
-		for (int i = 0; i < 300; i++) {
-			for (Window w : Window.getWindows()) {
-				T c = w.isShowing() ? procura(w, pAlvo) : null;
-				if (c != null) {
-					return c;
-				}
-			}
-			Thread.sleep(100);
-		}
-		throw new AssertionError("Não apareceu: " + pAlvo);
-	}
-
-	/** Botão cujo texto contém pAlvo (String) ou componente da classe pAlvo. */
-	private static <T extends Component> T procura(Component c, Object pAlvo) {
-		if (pAlvo instanceof Class ? ((Class<?>) pAlvo).isInstance(c) : c instanceof AbstractButton && ((AbstractButton) c).getText() != null
-				&& ((AbstractButton) c).getText().contains((String) pAlvo)) {
-			@SuppressWarnings("unchecked")
-			T t = (T) c;
-			return t;
-		}
-		if (c instanceof Container) {
-			for (Component f : ((Container) c).getComponents()) {
-				T t = procura(f, pAlvo);
-				if (t != null) {
-					return t;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** Entregar pelo menu, com certificado: mensagem de sucesso, .DEC/.REC em gravadas e transmitidas, recibo que bate, declaração transmitida. */
@@ -169,12 +135,14 @@ public class EntregaTest {
 		}
 		IdentificadorDeclaracao lId = ITRFacade.getListaIdDeclaracoes().getIdentificadorDeclaracao(NIRF);
 		assertEquals(0, ITRFacade.obterStatusIdImovel(lId));
-		JMenuItem lItem = procura(PlataformaPPGD.getPlataforma().getJanelaPrincipal().getJMenuBar().getMenu(0).getPopupMenu(), "Transmitir Declaração Gravada");
+		AbstractButton lItem = achar(PlataformaPPGD.getPlataforma().getJanelaPrincipal().getJMenuBar().getMenu(0).getPopupMenu(), AbstractButton.class,
+				comTexto("Transmitir Declaração Gravada"));
 		Thread lAcao = new Thread(lItem::doClick);
 		lAcao.start();
-		PainelTransmitirDeclaracao lPainel = espera(PainelTransmitirDeclaracao.class);
-		PainelLocalizadorPasta lLocalizador = procura(lPainel, PainelLocalizadorPasta.class);
-		AbstractButton lTodas = procura(lPainel, "Selecionar Todas"), lTransmitir = procura(lTodas.getParent(), "Transmitir");
+		PainelTransmitirDeclaracao lPainel = esperar(300, PainelTransmitirDeclaracao.class, null);
+		PainelLocalizadorPasta lLocalizador = achar(lPainel, PainelLocalizadorPasta.class, null);
+		AbstractButton lTodas = achar(lPainel, AbstractButton.class, comTexto("Selecionar Todas"));
+		AbstractButton lTransmitir = achar(lTodas.getParent(), AbstractButton.class, comTexto("Transmitir"));
 		SwingUtilities.invokeAndWait(() -> lLocalizador.setPasta(lPasta));
 		SwingUtilities.invokeAndWait(lTodas::doClick);
 		SwingUtilities.invokeLater(lTransmitir::doClick);

@@ -16,12 +16,12 @@ import org.junit.rules.TemporaryFolder;
 import serpro.ppgd.gui.pendencia.LinhaPendencia;
 import serpro.ppgd.gui.pendencia.TableModelPendencia;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
+import serpro.ppgd.itr.ApoioTeste;
 import serpro.ppgd.itr.ITRFacade;
 import serpro.ppgd.itr.IdentificadorDeclaracao;
 import serpro.ppgd.itr.declaracao.DeclaracaoITR;
 import serpro.ppgd.itr.gui.JanelaPrincipalITR;
 import serpro.ppgd.itr.util.ITRUtil;
-import serpro.ppgd.negocio.Logico;
 import serpro.receitanet.ControleReceitanet;
 
 /** Relatórios (PDF lido com pdfbox) de uma declaração criada, salva e entregue pelas classes do programa. */
@@ -40,10 +40,7 @@ public class ImpressaoTest {
 	public static void criarDeclaracao() throws Exception {
 		System.setProperty("aplicacao.diretorio.dados", pasta.newFolder("dados").getPath());
 		PlataformaPPGD.getPlataforma().carrega(JanelaPrincipalITR.class);
-		id = new IdentificadorDeclaracao();
-		id.getNirf().setConteudo(CIB);
-		id.getRetificadora().setConteudo(Logico.NAO);
-		ITRFacade.criarDeclaracao(id);
+		id = ApoioTeste.criarDeclaracao(CIB);
 		ITRFacade.abreDeclaracao(id);
 		dec = ITRFacade.getDeclaracaoAberta();
 		ITRFacade.setDeclaracaoEmMemoria(dec);

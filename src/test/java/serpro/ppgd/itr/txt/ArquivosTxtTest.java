@@ -3,6 +3,7 @@ package serpro.ppgd.itr.txt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static serpro.ppgd.itr.ApoioTeste.criarDeclaracao;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -18,7 +19,6 @@ import org.junit.rules.TemporaryFolder;
 import serpro.ppgd.formatosexternos.txt.excecao.GeracaoTxtException;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.itr.ITRFacade;
-import serpro.ppgd.itr.IdentificadorDeclaracao;
 import serpro.ppgd.itr.aquisicaoalienacao.InformacaoAquisicaoAlienacao;
 import serpro.ppgd.itr.aquisicaoalienacao.InformacaoDesapropriacao;
 import serpro.ppgd.itr.declaracao.DeclaracaoITR;
@@ -55,10 +55,7 @@ public class ArquivosTxtTest {
 
 	/** Cria no repositório uma declaração com valores em todas as fichas que vão para o TXT. */
 	private static void criarDeclaracaoCompleta() throws Exception {
-		IdentificadorDeclaracao id = new IdentificadorDeclaracao();
-		id.getNirf().setConteudo(CIB);
-		id.getRetificadora().setConteudo(Logico.NAO);
-		ITRFacade.criarDeclaracao(id);
+		criarDeclaracao(CIB);
 		DeclaracaoITR dec = ITRFacade.obterDeclaracaoRepositorio(CIB);
 		dec.getImovel().getNomeImovel().setConteudo("FAZENDA BOA VISTA");
 		dec.getImovel().getCodigoIncra().setConteudo("1234567890123");

@@ -1,18 +1,19 @@
 package serpro.ppgd.itr.gui.pendencias;
 
 import static org.junit.Assert.*;
+import static serpro.ppgd.itr.ApoioTeste.achar;
+import static serpro.ppgd.itr.ApoioTeste.comTexto;
+import static serpro.ppgd.itr.ApoioTeste.criarDeclaracao;
+import static serpro.ppgd.itr.ApoioTeste.edt;
+import static serpro.ppgd.itr.ApoioTeste.esperar;
 
 import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.awt.KeyboardFocusManager;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowListener;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 
@@ -72,32 +73,11 @@ public class PendenciasTest {
 			}
 			ControladorGui.getJanelaPrincipal().setVisible(true);
 			ControladorGui.init();
-			IdentificadorDeclaracao id = new IdentificadorDeclaracao();
-			id.getNirf().setConteudo("12345679");
-			id.getRetificadora().setConteudo("0");
-			ITRFacade.criarDeclaracao(id);
-			ControladorGui.abrirDeclaracao(id, false);
+			ControladorGui.abrirDeclaracao(criarDeclaracao("12345679"), false);
 			dec = ControladorGui.getDeclaracaoAberta();
 			dec.getImovel().getNomeImovel().setConteudo("FAZENDA BOA VISTA");
 			dec.getImovel().getAreaTotal().setConteudo("100,0");
-			return null;
 		});
-	}
-
-	private static <T> T edt(Callable<T> c) throws Exception {
-		List<T> r = new ArrayList<>();
-		Exception[] e = new Exception[1];
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				r.add(c.call());
-			} catch (Exception x) {
-				e[0] = x;
-			}
-		});
-		if (e[0] != null) {
-			throw e[0];
-		}
-		return r.get(0);
 	}
 
 	private static JMenuItem menu(String pTexto) {
@@ -158,7 +138,6 @@ public class PendenciasTest {
 		// CPF com dígito errado: erro no NI; preenchidos nome e CPF válido, as linhas somem
 		edt(() -> {
 			dec.getContribuinte().getNi().setConteudo("11144477736");
-			return null;
 		});
 		ni = linha(verificar(), dec.getContribuinte().getNi());
 		assertEquals(3, ni.getSeveridade());
@@ -166,7 +145,6 @@ public class PendenciasTest {
 		edt(() -> {
 			dec.getContribuinte().getNi().setConteudo("11144477735");
 			dec.getContribuinte().getNomeContribuinte().setConteudo("JOSE DA SILVA");
-			return null;
 		});
 		p = verificar();
 		assertNull(linha(p, dec.getContribuinte().getNi()));
@@ -174,7 +152,6 @@ public class PendenciasTest {
 		edt(() -> {
 			dec.getContribuinte().getNi().clear();
 			dec.getContribuinte().getNomeContribuinte().clear();
-			return null;
 		});
 	}
 
@@ -187,7 +164,6 @@ public class PendenciasTest {
 		edt(() -> {
 			t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 5, 5, 1, false));
 			t.selecionaPendencia(ni);
-			return null;
 		});
 		assertSame(p, ControladorGui.getPainelAtualmenteExibido());
 		Component campo = null, foco = null;
@@ -225,56 +201,27 @@ public class PendenciasTest {
 		assertFalse(l.stream().anyMatch(x -> x.getNumItem() != 3 && x.getObjeto() instanceof Condomino && x.getSeveridade() == 3));
 	}
 
-	/** Espera, numa janela exibida (diálogos modais do programa), o componente que atende ao critério. */
-	private static Component achar(Predicate<Component> p) throws Exception {
-		for (int i = 0; i < 100; i++) {
-			for (Window w : Window.getWindows()) {
-				Component r = w.isShowing() ? achar(w, p) : null;
-				if (r != null) {
-					return r;
-				}
-			}
-			Thread.sleep(100);
-		}
-		throw new AssertionError("não exibido");
-	}
-
-	private static Component achar(Component raiz, Predicate<Component> p) {
-		if (p.test(raiz)) {
-			return raiz;
-		}
-		for (Component f : raiz instanceof Container ? ((Container) raiz).getComponents() : new Component[0]) {
-			Component r = achar(f, p);
-			if (r != null) {
-				return r;
-			}
-		}
-		return null;
-	}
-
 	/** Clica, sem esperar, no botão de texto pTexto do painel. */
 	private static void clicar(Component painel, String pTexto) {
-		AbstractButton b = (AbstractButton) achar(painel, c -> c instanceof AbstractButton && ((AbstractButton) c).getText().contains(pTexto));
-		SwingUtilities.invokeLater(b::doClick);
+		SwingUtilities.invokeLater(achar(painel, AbstractButton.class, comTexto(pTexto))::doClick);
 	}
 
 	@Test
 	public void gravarParaEntregaComErroImpeditivo() throws Exception {
 		IdentificadorDeclaracao id = dec.getIdentificadorDeclaracao();
 		SwingUtilities.invokeLater(() -> menu("Gravar para Entregar").doClick());
-		clicar(achar(PainelGravarDeclaracao.class::isInstance), "ravar");
+		clicar(esperar(100, PainelGravarDeclaracao.class, null), "ravar");
 		// erros: a gravação para na confirmação, que leva à relação (popup) de pendências
-		clicar(achar(PainelConfirmarExibirPendencias.class::isInstance), "Exibir Pendências");
-		PainelVerificarPendenciasPopup pop = (PainelVerificarPendenciasPopup) achar(PainelVerificarPendenciasPopup.class::isInstance);
+		clicar(esperar(100, PainelConfirmarExibirPendencias.class, null), "Exibir Pendências");
+		PainelVerificarPendenciasPopup pop = esperar(100, PainelVerificarPendenciasPopup.class, null);
 		assertTrue(((TableModelPendencia) pop.getTblPendencia().getModel()).getTotalErros() > 0);
 		clicar(pop, "Fechar");
-		clicar(achar(PainelConfirmarExibirPendencias.class::isInstance), "Cancelar");
+		clicar(esperar(100, PainelConfirmarExibirPendencias.class, null), "Cancelar");
 		edt(() -> null);
 		assertFalse(new File(ITRFacade.obterPastaPadraoGravadas(), ITRFacade.obterNomeArquivoDec(id)).exists());
 		edt(() -> {
 			ControladorGui.abrirDeclaracao(id, false);
 			dec = ControladorGui.getDeclaracaoAberta();
-			return null;
 		});
 	}
 
@@ -284,14 +231,12 @@ public class PendenciasTest {
 		edt(() -> {
 			dec.getImovel().getIsento().setConteudo(Logico.SIM);
 			dec.getCalculoImposto().zeraValores();
-			return null;
 		});
 		for (LinhaPendencia l : linhas(verificar())) {
 			assertFalse(l.getCampo(), l.getSeveridade() == 3 && l.getPendencia().getObjeto() == dec.getCalculoImposto());
 		}
 		edt(() -> {
 			dec.getImovel().getIsento().setConteudo(Logico.NAO);
-			return null;
 		});
 	}
 
