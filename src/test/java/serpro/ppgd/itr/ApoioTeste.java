@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.WindowListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -14,6 +15,8 @@ import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import serpro.ppgd.app.PGDITR;
+import serpro.ppgd.app.PlataformaITRPGD;
+import serpro.ppgd.itr.gui.ControladorGui;
 import serpro.ppgd.itr.gui.JanelaPrincipalITR;
 import serpro.ppgd.negocio.Logico;
 
@@ -59,6 +62,18 @@ public final class ApoioTeste {
 		lId.getRetificadora().setConteudo(Logico.NAO);
 		ITRFacade.criarDeclaracao(lId);
 		return lId;
+	}
+
+	/** Exibe a janela principal já carregada, sem as Novidades e a busca de nova versão (rede) da sua abertura. */
+	public static JanelaPrincipalITR exibirJanela() {
+		JanelaPrincipalITR lJanela = ControladorGui.getJanelaPrincipal();
+		for (WindowListener w : lJanela.getWindowListeners()) {
+			if (w.getClass().getName().startsWith(PlataformaITRPGD.class.getName())) {
+				lJanela.removeWindowListener(w);
+			}
+		}
+		lJanela.setVisible(true);
+		return lJanela;
 	}
 
 	/** Parte o programa pela sua classe de início e espera (até 60 s) a janela principal exibida e pronta. */

@@ -5,15 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static serpro.ppgd.itr.ApoioTeste.achar;
+import static serpro.ppgd.itr.ApoioTeste.comTexto;
 import static serpro.ppgd.itr.ApoioTeste.criarDeclaracao;
 import static serpro.ppgd.itr.ApoioTeste.edt;
 import static serpro.ppgd.itr.ApoioTeste.esperar;
+import static serpro.ppgd.itr.ApoioTeste.exibirJanela;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFrame;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import serpro.ppgd.app.PlataformaITRPGD;
+import serpro.ppgd.gui.xbeans.JEditMascara;
 import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.infraestrutura.util.PainelCacher;
 import serpro.ppgd.itr.declaracao.DeclaracaoITR;
@@ -80,14 +85,26 @@ public class DeclaracoesTest {
 		edt(() -> ControladorGui.abrirDeclaracao(lId, false));
 		DeclaracaoITR lDec = ControladorGui.getDeclaracaoAberta();
 		edt(() -> {
-			lDec.getImovel().getNomeImovel().setConteudo("Fazenda Um");
 			lDec.getImovel().getAreaTotal().setConteudo("55,0");
 			lDec.getContribuinte().getNomeContribuinte().setConteudo("Fulano de Tal");
 			Condomino lCondomino = lDec.getDemaisCondominos().itens().get(lDec.getDemaisCondominos().novoObjeto());
 			lCondomino.getNome().setConteudo("Beltrano");
 		});
-		edt(() -> ControladorGui.fecharDeclaracao());
+		// o nome é digitado no campo da ficha e a declaração fechada pelo menu sem sair do campo
+		JFrame lJanela = edt(() -> {
+			ControladorGui.acionarPainel(NavegacaoIf.PAINEL_IDENTIFICACAO_IMOVEL);
+			return exibirJanela();
+		});
+		JEditMascara lNome = esperar(100, JEditMascara.class, c -> c.getInformacao() == lDec.getImovel().getNomeImovel());
+		JTextField lEditor = (JTextField) lNome.getComponenteEditor();
+		for (int i = 0; i < 100 && !lEditor.isFocusOwner(); i++) {
+			edt(() -> lEditor.requestFocusInWindow());
+			Thread.sleep(100);
+		}
+		edt(() -> lEditor.setText("Fazenda Um"));
+		edt(() -> achar(lJanela.getJMenuBar().getMenu(0).getPopupMenu(), JMenuItem.class, comTexto("Fechar")).doClick());
 		assertFalse(ControladorGui.isDeclaracaoAberta());
+		edt(() -> lJanela.setVisible(false));
 
 		// outra sessão: lista e declaração relidas do disco
 		novaSessao();

@@ -7,6 +7,8 @@ import java.awt.Dimension;
 import java.awt.KeyboardFocusManager;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.LinkedHashMap;
@@ -25,6 +27,9 @@ import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
+import javax.swing.event.MenuEvent;
+import javax.swing.event.MenuListener;
 
 import serpro.ppgd.app.acoes.AbrirDeclaracaoAction;
 import serpro.ppgd.app.acoes.AbrirNavegadorAction;
@@ -48,6 +53,7 @@ import serpro.ppgd.app.acoes.RestaurarDeclaracaoGravadaAction;
 import serpro.ppgd.app.acoes.SairAction;
 import serpro.ppgd.app.acoes.SobreAction;
 import serpro.ppgd.app.acoes.VerificarNovaVersaoAction;
+import serpro.ppgd.gui.xbeans.JEditMascara;
 import serpro.ppgd.infraestrutura.JanelaPrincipalPPGD;
 import serpro.ppgd.infraestrutura.util.FontesUtil;
 import serpro.ppgd.itr.ConstantesGlobaisITR;
@@ -96,6 +102,27 @@ public class JanelaPrincipalITR extends JanelaPrincipalPPGD implements Declaraca
 				atualizaFichas();
 			}
 		});
+		// Sair pelo fechamento da janela (PlataformaITRPGD) também grava o campo em edição
+		addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) {
+				gravaCampoEmEdicao();
+			}
+		});
+	}
+
+	/** Grava na declaração, com a validação de costume, o texto do campo em edição (que não perdeu o foco). */
+	private static void gravaCampoEmEdicao() {
+		Object lCampo = SwingUtilities.getAncestorOfClass(JEditMascara.class, KeyboardFocusManager.getCurrentKeyboardFocusManager().getPermanentFocusOwner());
+		if (lCampo != null) {
+			((JEditMascara) lCampo).focusLost(null);
+		}
+	}
+
+	/** Chamado pelas ações antes de fechar a declaração: o campo em edição é gravado antes. */
+	@Override
+	public void transferFocus() {
+		gravaCampoEmEdicao();
+		super.transferFocus();
 	}
 
 	@Override
@@ -165,6 +192,18 @@ public class JanelaPrincipalITR extends JanelaPrincipalPPGD implements Declaraca
 	private static JMenu menu(JMenuBar pBarra, String pTexto, int pMnemonico) {
 		JMenu lMenu = new JMenu(pTexto);
 		lMenu.setMnemonic(pMnemonico);
+		// as ações do menu leem a declaração aberta: o campo em edição é gravado ao abrir o menu
+		lMenu.addMenuListener(new MenuListener() {
+			public void menuSelected(MenuEvent e) {
+				gravaCampoEmEdicao();
+			}
+
+			public void menuDeselected(MenuEvent e) {
+			}
+
+			public void menuCanceled(MenuEvent e) {
+			}
+		});
 		pBarra.add(lMenu);
 		return lMenu;
 	}

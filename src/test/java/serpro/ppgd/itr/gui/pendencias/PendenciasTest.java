@@ -6,11 +6,11 @@ import static serpro.ppgd.itr.ApoioTeste.comTexto;
 import static serpro.ppgd.itr.ApoioTeste.criarDeclaracao;
 import static serpro.ppgd.itr.ApoioTeste.edt;
 import static serpro.ppgd.itr.ApoioTeste.esperar;
+import static serpro.ppgd.itr.ApoioTeste.exibirJanela;
 
 import java.awt.Component;
 import java.awt.KeyboardFocusManager;
 import java.awt.event.MouseEvent;
-import java.awt.event.WindowListener;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,13 +65,7 @@ public class PendenciasTest {
 		edt(() -> {
 			PlataformaPPGD.setPlataforma(new PlataformaITRPGD());
 			PlataformaPPGD.getPlataforma().carrega(JanelaPrincipalITR.class);
-			// sem as Novidades e a busca de nova versão (rede) da abertura da janela
-			for (WindowListener w : ControladorGui.getJanelaPrincipal().getWindowListeners()) {
-				if (w.getClass().getName().startsWith(PlataformaITRPGD.class.getName())) {
-					ControladorGui.getJanelaPrincipal().removeWindowListener(w);
-				}
-			}
-			ControladorGui.getJanelaPrincipal().setVisible(true);
+			exibirJanela();
 			ControladorGui.init();
 			ControladorGui.abrirDeclaracao(criarDeclaracao("12345679"), false);
 			dec = ControladorGui.getDeclaracaoAberta();
