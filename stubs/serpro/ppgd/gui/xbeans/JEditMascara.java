@@ -3,6 +3,8 @@ package serpro.ppgd.gui.xbeans;
 
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
 import java.text.ParseException;
 
@@ -52,6 +54,7 @@ public class JEditMascara extends JEditCampo {
 			Ouvinte lOuvinte = new Ouvinte();
 			componente.getDocument().addDocumentListener(lOuvinte);
 			componente.addFocusListener(lOuvinte);
+			componente.addMouseListener(lOuvinte);
 			componente.addActionListener(e -> grava(true));
 		}
 		return componente;
@@ -227,7 +230,7 @@ public class JEditMascara extends JEditCampo {
 	}
 
 	/** Marca a edição do usuário e grava na perda de foco. */
-	private class Ouvinte implements DocumentListener, FocusListener {
+	private class Ouvinte extends MouseAdapter implements DocumentListener, FocusListener {
 		public void insertUpdate(DocumentEvent e) {
 			editado |= !ajustando;
 		}
@@ -248,6 +251,14 @@ public class JEditMascara extends JEditCampo {
 		public void focusLost(FocusEvent e) {
 			if (!e.isTemporary()) {
 				JEditMascara.this.focusLost(e);
+			}
+		}
+
+		/** Um clique no campo com máscara vazio põe o cursor na primeira posição (além do fim, nada seria digitado). */
+		@Override
+		public void mouseReleased(MouseEvent e) {
+			if (mascara != null && retiraMascara(componente.getText()).isEmpty()) {
+				componente.setCaretPosition(0);
 			}
 		}
 	}

@@ -11,12 +11,14 @@ import static serpro.ppgd.itr.ApoioTeste.edt;
 import static serpro.ppgd.itr.ApoioTeste.esperar;
 import static serpro.ppgd.itr.ApoioTeste.exibirJanela;
 
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -87,6 +89,7 @@ public class DeclaracoesTest {
 		edt(() -> {
 			lDec.getImovel().getAreaTotal().setConteudo("55,0");
 			lDec.getContribuinte().getNomeContribuinte().setConteudo("Fulano de Tal");
+			lDec.getContribuinte().getNi().setConteudo("52998224725");
 			Condomino lCondomino = lDec.getDemaisCondominos().itens().get(lDec.getDemaisCondominos().novoObjeto());
 			lCondomino.getNome().setConteudo("Beltrano");
 		});
@@ -105,6 +108,12 @@ public class DeclaracoesTest {
 		edt(() -> achar(lJanela.getJMenuBar().getMenu(0).getPopupMenu(), JMenuItem.class, comTexto("Fechar")).doClick());
 		assertFalse(ControladorGui.isDeclaracaoAberta());
 		edt(() -> lJanela.setVisible(false));
+		// a dica da linha na lista de boas-vindas diz CPF para o CPF do contribuinte
+		JTable lTabela = achar(PainelCacher.getInstancia().obtemUrgentemente(NavegacaoIf.PAINEL_BEM_VINDOS), JTable.class, null);
+		assertEquals("CPF: 529.982.247-25", edt(() -> {
+			lTabela.getToolTipText(new MouseEvent(lTabela, MouseEvent.MOUSE_MOVED, 0, 0, 1, 1, 0, false));
+			return achar(lTabela.createToolTip(), JLabel.class, l -> l.getText().startsWith("CPF")).getText();
+		}));
 
 		// outra sessão: lista e declaração relidas do disco
 		novaSessao();

@@ -3,6 +3,12 @@ package serpro.ppgd.itr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static serpro.ppgd.itr.ApoioTeste.achar;
+import static serpro.ppgd.itr.ApoioTeste.criarDeclaracao;
+import static serpro.ppgd.itr.ApoioTeste.edt;
+
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -12,8 +18,14 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import serpro.ppgd.app.PlataformaITRPGD;
+import serpro.ppgd.gui.xbeans.JEditMascara;
+import serpro.ppgd.gui.xbeans.JEditNirf;
 import serpro.ppgd.gui.xbeans.JEditValor;
+import serpro.ppgd.infraestrutura.PlataformaPPGD;
 import serpro.ppgd.itr.declaracao.DeclaracaoITR;
+import serpro.ppgd.itr.gui.JanelaPrincipalITR;
+import serpro.ppgd.itr.gui.imovel.PainelImovel;
 import serpro.ppgd.itr.utilizacaoimovel.DistribuicaoAreaUtilizada;
 
 /**
@@ -62,5 +74,24 @@ public class FichasTest {
 		assertEquals("120,0", ((JTextField) edit.getComponenteEditor()).getText());
 		assertEquals("120,0", ((JTextField) calculado.getComponenteEditor()).getText());
 		assertTrue(total.getButtonMensagem().isVisible());
+	}
+
+	/** A ficha do imóvel mostra o CIB com a máscara do CIB, e o clique num campo com máscara vazio deixa digitar a partir da primeira posição. */
+	@Test
+	public void fichaDoImovelMostraOCibEOCampoVazioRecebeODigitado() throws Exception {
+		PlataformaPPGD.setPlataforma(new PlataformaITRPGD());
+		PlataformaPPGD.getPlataforma().carrega(JanelaPrincipalITR.class); // a ajuda das fichas
+		ITRFacade.abreDeclaracao(criarDeclaracao("ABC12345"));
+		PainelImovel lPainel = edt(() -> new PainelImovel());
+		assertEquals("ABC1234-5", ((JTextField) achar(lPainel, JEditNirf.class, null).getComponenteEditor()).getText());
+		JTextField lIncra = (JTextField) achar(lPainel, JEditMascara.class, c -> "******.******-*".equals(c.getMascara())).getComponenteEditor();
+		edt(() -> {
+			lIncra.setSize(300, 20);
+			for (int lEvento : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED }) {
+				lIncra.dispatchEvent(new MouseEvent(lIncra, lEvento, 0, InputEvent.BUTTON1_DOWN_MASK, 250, 10, 1, false, MouseEvent.BUTTON1));
+			}
+			lIncra.replaceSelection("1");
+		});
+		assertTrue(lIncra.getText().startsWith("1"));
 	}
 }

@@ -27,6 +27,7 @@ import serpro.ppgd.itr.gui.listener.DeclaracaoListener;
 import serpro.ppgd.itr.gui.listener.ToolBarListener;
 import serpro.ppgd.itr.util.AplicacaoPropertiesUtil;
 import serpro.ppgd.itr.util.ITRUtil;
+import serpro.ppgd.negocio.util.UtilitariosString;
 
 /**
  * Painel de boas-vindas: lista das declarações acessadas por último, com os botões Novo, Editar e Excluir.
@@ -61,7 +62,7 @@ public class ITRBemVindos extends PainelDeclaracaoAb implements DeclaracaoListen
 					: lId.isRetificadora() ? PainelBemVindoToolTip.DEC_RETIFICADORA : PainelBemVindoToolTip.DEC_ORIGINAL;
 			int lEstado = lId.getStatus() == IdImovel.STATUS_GRAVADA ? PainelBemVindoToolTip.DEC_GRAVADA
 					: lId.getStatus() == IdImovel.STATUS_TRANSMITIDA ? PainelBemVindoToolTip.DEC_TRANSMITIDA : PainelBemVindoToolTip.DEC_SEM_ESTADO;
-			JToolTip lDica = new PainelBemVindoToolTip(lOrigRetif, lEstado, lId.getNiContribuinte()) {
+			JToolTip lDica = new PainelBemVindoToolTip(lOrigRetif, lEstado, UtilitariosString.retiraMascara(lId.getNiContribuinte())) {
 				private static final long serialVersionUID = 1L;
 
 				// Tamanho dado pelo leiaute (não pelo texto) e texto da dica não desenhado

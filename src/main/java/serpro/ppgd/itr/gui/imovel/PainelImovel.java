@@ -32,6 +32,7 @@ import serpro.ppgd.itr.gui.componente.autocomplete.JAutoCompleteEditCodigo;
 import serpro.ppgd.itr.gui.util.GuiUtil;
 import serpro.ppgd.itr.gui.utilizacaoimovel.PainelUtilizacaoImovel;
 import serpro.ppgd.itr.imovel.Imovel;
+import serpro.ppgd.itr.util.ITRUtil;
 import serpro.ppgd.negocio.Informacao;
 import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.negocio.Observador;
@@ -56,6 +57,7 @@ public class PainelImovel extends PainelDeclaracaoAb {
 		JPanel secao = PainelUtilizacaoImovel.criarSecao("Identificação do Imóvel Rural");
 		JEditNirf edtNirf = new JEditNirf();
 		edtNirf.setInformacao(id.getNirf());
+		edtNirf.setMascara(ITRUtil.obterMascaraIdentificacaoImovel(id.getNirf().naoFormatado()));
 		id.getNirf().setReadOnly(true);
 		PainelUtilizacaoImovel.adicionarLinha(secao, "CIB (Nirf)", edtNirf, true);
 		edtNome = new JEditAlfa();
