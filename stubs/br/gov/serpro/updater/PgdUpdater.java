@@ -5,7 +5,7 @@
  * pedido (latest.xml, o zip) é buscado lá pelo nome. Sem ela, a verificação falha logo (sem atualização).
  * latest.xml: <information><pkgver>1.2</pkgver><pkgrel>0</pkgrel><severity>Opcional</severity><message>{json}</message></information>
  * O estado da atualização pendente (situação, data da consulta, última versão) fica num XML de java.util.Properties em
- * getReleasePropertiesPath(); o pgd-updater.jar externo que aplica a atualização o marca UpdateCompleted. */
+ * getReleasePropertiesPath(); o pgd-updater.jar que aplica a atualização (AplicadorAtualizacao) o marca UpdateCompleted. */
 package br.gov.serpro.updater;
 
 import java.io.File;
