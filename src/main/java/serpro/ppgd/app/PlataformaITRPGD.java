@@ -3,6 +3,7 @@ package serpro.ppgd.app;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
+import javax.swing.JComponent;
 import javax.swing.WindowConstants;
 
 import serpro.ppgd.app.acoes.NovidadesAction;
@@ -100,6 +101,12 @@ public class PlataformaITRPGD extends PlataformaPPGD {
 
 	public PGDITRHelp getHelpPDF() {
 		return this.help;
+	}
+
+	/** Associa o tópico ao componente na ajuda em PDF (botão: clique e F1; painel: F1). */
+	@Override
+	public void setHelpID(JComponent pComponente, String pHelpId) {
+		help.setHelpID(pComponente, pHelpId);
 	}
 	
 	/**

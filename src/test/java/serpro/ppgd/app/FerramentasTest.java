@@ -8,13 +8,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static serpro.ppgd.itr.ApoioTeste.achar;
 import static serpro.ppgd.itr.ApoioTeste.busca;
+import static serpro.ppgd.itr.ApoioTeste.comTexto;
 import static serpro.ppgd.itr.ApoioTeste.criarDeclaracao;
 import static serpro.ppgd.itr.ApoioTeste.edt;
+import static serpro.ppgd.itr.ApoioTeste.esperar;
 import static serpro.ppgd.itr.ApoioTeste.iniciarPrograma;
 
 import java.awt.Component;
 import java.awt.Frame;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
@@ -23,12 +26,15 @@ import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JFrame;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.icepdf.ri.common.SwingController;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.FixMethodOrder;
@@ -48,6 +54,7 @@ import serpro.ppgd.itr.conversormedidas.Medida;
 import serpro.ppgd.itr.exception.AplicacaoException;
 import serpro.ppgd.itr.gui.ControladorGui;
 import serpro.ppgd.itr.gui.dialogs.PainelNovidades;
+import serpro.ppgd.itr.gui.dialogs.PainelTransmitirDeclaracao;
 import serpro.ppgd.itr.gui.imovel.PainelImovel;
 import serpro.ppgd.itr.gui.utilizacaoimovel.PainelUtilizacaoImovel;
 import serpro.ppgd.itr.util.HelpIdIf;
@@ -97,6 +104,29 @@ public class FerramentasTest {
 					f.dispose();
 				}
 			}
+		});
+	}
+
+	/** Declaração > Transmitir Declaração Gravada > Ajuda abre a ajuda (a primeira vez) com a página do tópico do diálogo à vista. */
+	@Test
+	public void ajudaDoTransmitirAbreNoSeuTopico() throws Exception {
+		iniciaPrograma();
+		SwingUtilities.invokeLater(achar(janela.getJMenuBar().getMenu(0).getPopupMenu(), AbstractButton.class,
+				comTexto("Transmitir Declaração Gravada"))::doClick);
+		PainelTransmitirDeclaracao lPainel = esperar(300, PainelTransmitirDeclaracao.class, null);
+		SwingUtilities.invokeAndWait(achar(lPainel, AbstractButton.class, comTexto("Ajuda"))::doClick);
+		Frame lAjuda = Arrays.stream(Frame.getFrames()).filter(f -> "Ajuda".equals(f.getTitle()) && f.isShowing()).findFirst().orElse(null);
+		assertNotNull("ajuda aberta", lAjuda);
+		SwingController lVisualizador = busca(lAjuda, JTextField.class, null).stream().flatMap(t -> Arrays.stream(t.getActionListeners()))
+				.filter(SwingController.class::isInstance).map(SwingController.class::cast).findFirst().get();
+		assertTrue(lVisualizador.getDocument().getPageText(lVisualizador.getCurrentPageNumber()).toString()
+				.contains("Menu Declaracao Transmitir pela Internet"));
+		Rectangle lVista = lVisualizador.getDocumentViewController().getDocumentViewModel().getPageComponents()
+				.get(lVisualizador.getCurrentPageNumber()).getVisibleRect();
+		assertTrue("a página do tópico à vista, desde o alto: " + lVista, lVista.y == 0 && lVista.height > 0);
+		SwingUtilities.invokeAndWait(() -> {
+			lAjuda.dispose();
+			SwingUtilities.getWindowAncestor(lPainel).dispose();
 		});
 	}
 

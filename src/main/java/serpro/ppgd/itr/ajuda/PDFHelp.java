@@ -101,6 +101,7 @@ public class PDFHelp {
         controller.setUtilityPaneVisible(true);
         controller.setPageViewMode(2, true);
         controller.setZoom(1.2f);
+        helpWindow.validate();
         posicionaNoMarcador(marcador);
     }
 
