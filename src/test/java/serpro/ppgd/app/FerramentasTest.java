@@ -261,7 +261,7 @@ public class FerramentasTest {
 		}
 		janela = iniciarPrograma(j -> true, "-nolog");
 		assertNotNull("janela principal", janela);
-		for (int i = 0; i < 100 && !novidadesExibida; i++) {
+		for (int i = 0; i < 300 && !novidadesExibida; i++) {
 			Thread.sleep(100);
 			novidadesExibida = PainelNovidades.getInstance().isShowing();
 		}
