@@ -62,7 +62,7 @@ public abstract class PGDAb {
 
 		String lVersaoJava = System.getProperty("java.version");
 
-		float lNumVersaoEspecificacao = Float.parseFloat(lVersaoJava.substring(0, 3));
+		float lNumVersaoEspecificacao = Float.parseFloat(lVersaoJava.substring(0, Math.min(3, lVersaoJava.length())));
 
 		boolean versaoIncompativel = false;
 		if (lNumVersaoEspecificacao < lNumVersaoEspecificacaoRequerida) {
