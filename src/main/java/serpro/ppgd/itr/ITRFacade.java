@@ -153,6 +153,10 @@ public class ITRFacade implements PPGDFacade {
 			dec.getDataHoraSalvamento().setConteudo(DataUtil.obterDataAtual());
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof RepositorioXMLException) {
+				throw (RepositorioXMLException) e;
+			}
+			throw new RuntimeException(e);
 		}
 	}
 

@@ -182,6 +182,21 @@ public class DeclaracoesTest {
 	}
 
 	@Test
+	public void fecharSemConseguirGravarMantemADeclaracaoAberta() throws Exception {
+		IdentificadorDeclaracao lId = criar("44444443");
+		edt(() -> ControladorGui.abrirDeclaracao(lId, false));
+		// no lugar do arquivo da declaração, uma pasta: a gravação falha
+		File lArq = arquivo("44444443");
+		assertTrue(lArq.delete() && new File(lArq, "outro").mkdirs());
+		edt(() -> ControladorGui.fecharDeclaracao());
+		assertTrue(ControladorGui.isDeclaracaoAberta());
+		assertTrue(new File(lArq, "outro").delete() && lArq.delete());
+		edt(() -> ControladorGui.fecharDeclaracao());
+		assertFalse(ControladorGui.isDeclaracaoAberta());
+		ITRFacade.excluirDeclaracao("44444443");
+	}
+
+	@Test
 	public void cibInvalidoOuRepetidoERecusadoComAMensagemDoPrograma() throws Exception {
 		criar("33333335");
 		assertEquals(MensagemUtil.getMensagem("300050"), confirmarNovaDeclaracao("33333331"));
