@@ -99,6 +99,7 @@ public class RepositorioXMLITR extends RepositorioXML implements RepositorioXMLL
 			repositorioDeclaracoes.salvar(dec, idAtual.getPathArquivo());
 		} catch (RepositorioException e) {
 			e.printStackTrace();
+			throw new RepositorioXMLException(e.getMessage());
 		}
 	}
 
@@ -200,6 +201,7 @@ public class RepositorioXMLITR extends RepositorioXML implements RepositorioXMLL
 			repositorioDeclaracoes.salvar(getDeclaracaoAberta(), idAberto.getPathArquivo());
 		} catch (RepositorioException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -218,6 +220,7 @@ public class RepositorioXMLITR extends RepositorioXML implements RepositorioXMLL
 		declaracaoITR = null;
 		identificadorDeclaracao = null;
 		listaIdDeclaracoesCache = null;
+		cacheIdDeclaracao = false;
 		repositorioDeclaracoes.zeraCache();
 		repositorioIds.zeraCache();
 	}
