@@ -626,9 +626,10 @@ public class DeclaracaoITR extends ObjetoNegocio implements DeclaracaoComIdentif
                        if(!ufUpper.equals(getImovel().getUf().getConteudoFormatado())){
                            return new RetornoValidacao(MensagemUtil.getMensagem("110253"),getSeveridade());
                        }
-                       if((tamanhoCARinformado >= 4) && !(getUtilizacaoImovel().getNumeroCAR().asString().substring(2, 4).equals(getImovel().getMunicipio().getElementoTabela().getConteudo(9))))
+                       ElementoTabela opcaoMunicipio = getImovel().getMunicipio().getElementoTabela();
+                       if((tamanhoCARinformado >= 4) && opcaoMunicipio != null && !(getUtilizacaoImovel().getNumeroCAR().asString().substring(2, 4).equals(opcaoMunicipio.getConteudo(9))))
                            return new RetornoValidacao(MensagemUtil.getMensagem("110254"),getSeveridade());
-                       if((tamanhoCARinformado >= 9) && !(getUtilizacaoImovel().getNumeroCAR().asString().substring(4, 9).equals(getImovel().getMunicipio().getElementoTabela().getConteudo(10))))
+                       if((tamanhoCARinformado >= 9) && opcaoMunicipio != null && !(getUtilizacaoImovel().getNumeroCAR().asString().substring(4, 9).equals(opcaoMunicipio.getConteudo(10))))
                            return new RetornoValidacao(MensagemUtil.getMensagem("110255"),getSeveridade());
                     }
                     return null;

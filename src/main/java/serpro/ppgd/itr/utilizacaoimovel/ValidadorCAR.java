@@ -51,6 +51,8 @@ public class ValidadorCAR extends ValidadorNaoNulo {
 			String ufUpper = numeroCAR.substring(0, 2).toUpperCase();
 			if (!ufUpper.equals(dec.getImovel().getUf().getConteudoFormatado())) {
 				return new RetornoValidacao(MensagemUtil.getMensagem("110253"), getSeveridade());
+			} else if (dec.getImovel().getMunicipio().getElementoTabela() == null) {
+				return null;
 			} else if (!numeroCAR.substring(2, 4).equals(dec.getImovel().getMunicipio().getElementoTabela().getConteudo(9))) {
 				return new RetornoValidacao(MensagemUtil.getMensagem("110254"), getSeveridade());
 			} else if (!numeroCAR.substring(4, 9).equals(dec.getImovel().getMunicipio().getElementoTabela().getConteudo(10))){

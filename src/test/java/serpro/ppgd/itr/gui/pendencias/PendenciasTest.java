@@ -235,6 +235,21 @@ public class PendenciasTest {
 	}
 
 	@Test
+	public void carComAUfDoImovelAntesDoMunicipio() throws Exception {
+		Informacao car = dec.getUtilizacaoImovel().getNumeroCAR();
+		edt(() -> {
+			dec.getImovel().getUf().setConteudo("SP");
+			car.setConteudo("SP1234567" + "0123456789abcdef0123456789ABCDEF");
+		});
+		// a UF confere e o município ainda não foi escolhido: nada a apontar no CAR
+		assertNull(linha(verificar(), car));
+		edt(() -> {
+			car.clear();
+			dec.getImovel().getUf().clear();
+		});
+	}
+
+	@Test
 	public void semPendenciasMensagemDoPrograma() throws Exception {
 		TableModelPendenciaITR m = new TableModelPendenciaITR(new String[] { "Tipo", "Campo" }, 1, null, new ArrayList<>());
 		assertEquals(1, m.getRowCount());
