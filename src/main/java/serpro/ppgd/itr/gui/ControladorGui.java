@@ -626,6 +626,7 @@ public class ControladorGui {
 		} catch (HashInvalidoException e) {
 			throw e;
 		} catch (Exception e) {
+			PlataformaPPGD.getPlataforma().getJanelaPrincipal().setEnabled(true);
 			tratarException(e);
 		}
 	}
@@ -664,6 +665,7 @@ public class ControladorGui {
 			PainelAuxiliarObrigatoriedade.getInstance().setObrigatoriedade(pDec.obrigadoDeclarar(), pDec.getImovel().getIsento());
 
 		} catch (Exception e) {
+			PlataformaPPGD.getPlataforma().getJanelaPrincipal().setEnabled(true);
 			tratarException(e);
 		}
 	}
