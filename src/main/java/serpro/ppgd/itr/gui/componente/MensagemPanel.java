@@ -100,7 +100,7 @@ public class MensagemPanel extends javax.swing.JPanel {
         this.lblMensagem.setText(mensagem);
         expandido = true;
         lblIconeExpandirRecolher.setIcon(GuiUtil.getImage("/icones/png14px/recolher-vertical.png"));
-        int tamanhoStringEmPixels = lblMensagem.getGraphics().getFontMetrics(lblMensagem.getFont()).stringWidth(lblMensagem.getText());
+        int tamanhoStringEmPixels = lblMensagem.getFontMetrics(lblMensagem.getFont()).stringWidth(lblMensagem.getText());
         if (mensagem.toUpperCase().indexOf("<BR>") >= 0 || tamanhoStringEmPixels > 700) {
             lblIconeExpandirRecolher.setVisible(true);
         } else {
