@@ -79,12 +79,17 @@ public class JAutoCompleteComboModel extends AbstractListModel
 
     public void addElement(Object obj) {
 
+        this.dados.add((ElementoTabela) obj);
         this.dadosFiltrado.add((ElementoTabela) obj);
+        int index = this.dadosFiltrado.size() - 1;
+        this.fireIntervalAdded(this, index, index);
 
     }
 
     public void insertElementAt(Object obj, int index) {
 
+        int lPos = index < this.dadosFiltrado.size() ? this.dados.indexOf(this.dadosFiltrado.get(index)) : -1;
+        this.dados.add(lPos == -1 ? this.dados.size() : lPos, (ElementoTabela) obj);
         this.dadosFiltrado.add(index, (ElementoTabela) obj);
         this.fireIntervalAdded(this, index, index);
 
@@ -115,6 +120,7 @@ public class JAutoCompleteComboModel extends AbstractListModel
 
             }
         }
+        this.dados.remove(lElemento);
         this.dadosFiltrado.remove(index);
         this.fireIntervalRemoved(this, index, index);
 
