@@ -58,7 +58,7 @@ public class ITRUtil {
                         usaAcessibilidade = false;
                     }
 
-                    if (!dirDados.trim().equals("")) {
+                    if (dirDados != null && !dirDados.trim().equals("")) {
                         FabricaUtilitarios.getProperties().setProperty("aplicacao.diretorio.dados", dirDados);
                     }
 
@@ -78,7 +78,7 @@ public class ITRUtil {
      * @return <Code>String</Code> com os três primeiros dígitos da versão do Java
      */
     public static String getJavaVersion() {
-        return System.getProperty("java.version").replaceAll("[.\\-_]", "").substring(0, 3);
+        return StringUtils.left(System.getProperty("java.version").replaceAll("[.\\-_]", ""), 3);
     }
 
     public static String compactarPathString(File path, int tamMax, int qtdIni) {
