@@ -402,6 +402,7 @@ public class ITRUpdater {
 				pastaBase = pastaBase.getParentFile();
 			}		
 			if(!temPermissaoEscritaPasta(pastaBase)){
+				pastaBase = null;
 				throw new AplicacaoException("atualizar.erro.generico");			
 			}	
 		}
