@@ -127,8 +127,7 @@ public class UtilitariosArquivo {
 
 	/** URL de um recurso do classpath ("/imagens/splash.png"), ou null. */
 	public static URL localizaArquivoEmClasspath(String pNome) {
-		URL lUrl = UtilitariosArquivo.class.getResource(pNome.startsWith("/") ? pNome : "/" + pNome);
-		return lUrl;
+		return UtilitariosArquivo.class.getResource(pNome.startsWith("/") ? pNome : "/" + pNome);
 	}
 
 	/** Carrega um arquivo de propriedades do classpath (UTF-8); vazio se não existir. */

@@ -149,7 +149,7 @@ public class PDFHelp {
     private OutlineItem buscaOutlineFilhoPorTitulo(OutlineItem raiz, String titulo, int indiceMarcador) {
         int countMarcador;
         if (raiz != null) {
-            OutlineItemTreeNode outlineItemTreeNode = (OutlineItemTreeNode) new OutlineItemTreeNode(raiz);
+            OutlineItemTreeNode outlineItemTreeNode = new OutlineItemTreeNode(raiz);
             outlineItemTreeNode.children();
             if (indiceMarcador == -1) {
                 countMarcador = -1;

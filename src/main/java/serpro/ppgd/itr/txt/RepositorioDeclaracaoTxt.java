@@ -699,7 +699,7 @@ public class RepositorioDeclaracaoTxt {
 		
 		try {
 			List<RegistroTxt> regs = obterPrimeirosRegistros(arqDec, "ARQ_ITR", "ITR", 1);
-			RegistroTxt reg = (RegistroTxt) regs.get(0);
+			RegistroTxt reg = regs.get(0);
 			return reg.fieldByName("HASHCODE_ACUMULADO").asString();
 		} catch (GeracaoTxtException e) {
 			return "";

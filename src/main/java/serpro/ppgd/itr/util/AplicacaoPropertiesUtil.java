@@ -46,7 +46,7 @@ public class AplicacaoPropertiesUtil {
 	 * @return o exercício.
 	 */
 	public static String getExercicio() {
-		return (String) propriedadesApp.getProperty("exercicio");
+		return propriedadesApp.getProperty("exercicio");
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class AplicacaoPropertiesUtil {
 	 * @return o exercício.
 	 */
 	public static int getExercicioAsInt() {
-		return Integer.parseInt((String) propriedadesApp.getProperty("exercicio"));
+		return Integer.parseInt(propriedadesApp.getProperty("exercicio"));
 	}
 
 	/**
@@ -64,27 +64,27 @@ public class AplicacaoPropertiesUtil {
 	 * @return String o título da aplicação
 	 */
 	public static String getTitulo() {
-		return (String) propriedadesApp.getProperty("titulo");
+		return propriedadesApp.getProperty("titulo");
 	}
 
 	public static String getNomeAplicacao() {
-		return (String) propriedadesApp.getProperty("nomeAplicacao");
+		return propriedadesApp.getProperty("nomeAplicacao");
 	}
 
 	public static String getVersao() {
-		return (String) propriedadesApp.getProperty("versao");
+		return propriedadesApp.getProperty("versao");
 	}
 
 	public static String getVersaoTeste() {
-		return (String) propriedadesApp.getProperty("versao_teste");
+		return propriedadesApp.getProperty("versao_teste");
 	}
 
 	public static String getVersaoHomologacao() {
-		return (String) propriedadesApp.getProperty("versao_hom");
+		return propriedadesApp.getProperty("versao_hom");
 	}
 
 	public static String getNomeAplicacaoPorExtenso() {
-		return (String) propriedadesApp.getProperty("nomeAplicacaoExtenso");
+		return propriedadesApp.getProperty("nomeAplicacaoExtenso");
 	}
 
 	public static String getFase() {
@@ -92,15 +92,15 @@ public class AplicacaoPropertiesUtil {
 	}
 
 	public static boolean isTestes() {
-		return Boolean.valueOf((String) propriedadesApp.getProperty("versao_testes")).booleanValue();
+		return Boolean.valueOf(propriedadesApp.getProperty("versao_testes")).booleanValue();
 	}
 
 	public static boolean isBeta() {
-		return Boolean.valueOf((String) propriedadesApp.getProperty("versao_beta")).booleanValue();
+		return Boolean.valueOf(propriedadesApp.getProperty("versao_beta")).booleanValue();
 	}
 
 	public static boolean isHomologacao() {
-		return Boolean.valueOf((String) propriedadesApp.getProperty("versao_homologacao")).booleanValue();
+		return Boolean.valueOf(propriedadesApp.getProperty("versao_homologacao")).booleanValue();
 	}
 
 	public static boolean isDesenvolvimento() {
@@ -108,19 +108,19 @@ public class AplicacaoPropertiesUtil {
 	}
 
 	public static String getSiteIRPF() {
-		return (String) propriedadesApp.getProperty("aplicacao.site.irpf");
+		return propriedadesApp.getProperty("aplicacao.site.irpf");
 	}
 
 	public static String getSiteCorreiosBuscaCEP() {
-		return (String) propriedadesApp.getProperty("aplicacao.site.correios");
+		return propriedadesApp.getProperty("aplicacao.site.correios");
 	}
 
 	public static String getSiteADAIbama() {
-		return (String) propriedadesApp.getProperty("aplicacao.site.ada.ibama");
+		return propriedadesApp.getProperty("aplicacao.site.ada.ibama");
 	}
 
     public static String getSiteCAR() {
-        return (String) propriedadesApp.getProperty("aplicacao.site.car");
+        return propriedadesApp.getProperty("aplicacao.site.car");
     }
 
 }

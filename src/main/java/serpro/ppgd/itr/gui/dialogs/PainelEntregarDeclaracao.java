@@ -471,7 +471,7 @@ public class PainelEntregarDeclaracao extends javax.swing.JPanel {
 
         public int exibirPendencias(IdentificadorDeclaracao id) throws RepositorioXMLException, HashInvalidoException {
             DeclaracaoITR dec = ITRFacade.obterDeclaracaoRepositorio(id.getNirf().naoFormatado());
-            PainelVerificarPendenciasPopup painel = new PainelVerificarPendenciasPopup(FabricaUtilitarios.verificarPendencias((DeclaracaoITR)dec));
+            PainelVerificarPendenciasPopup painel = new PainelVerificarPendenciasPopup(FabricaUtilitarios.verificarPendencias(dec));
             painel.preExibir();
             if (dec != null)
                 GuiUtil.exibeDialog(painel,true,"Relação de Pendências",false);
