@@ -148,16 +148,8 @@ public class ITRFacade implements PPGDFacade {
 	}
 
 	public static void salvarDeclaracao(DeclaracaoITR dec) throws RepositorioXMLException {
-		try {
-			getInstancia().repositorioXMLITR.salvarDeclaracao(dec);
-			dec.getDataHoraSalvamento().setConteudo(DataUtil.obterDataAtual());
-		} catch (Exception e) {
-			e.printStackTrace();
-			if (e instanceof RepositorioXMLException) {
-				throw (RepositorioXMLException) e;
-			}
-			throw new RuntimeException(e);
-		}
+		getInstancia().repositorioXMLITR.salvarDeclaracao(dec);
+		dec.getDataHoraSalvamento().setConteudo(DataUtil.obterDataAtual());
 	}
 
 	public static void salvaDeclaracaoEmMemoria() {
