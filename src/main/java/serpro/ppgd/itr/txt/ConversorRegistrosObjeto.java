@@ -335,12 +335,12 @@ public class ConversorRegistrosObjeto {
 		Iterator it = regs.iterator();
 		while (it.hasNext()) {
 			
+		 RegistroTxt reg = (RegistroTxt) it.next();
 		 int i = colecao.novoObjeto();
 									
 		 if (i >= 0) {
 			
 			InformacaoAquisicaoAlienacao item = (InformacaoAquisicaoAlienacao) colecao.recuperarLista().get(i);
-			RegistroTxt reg = (RegistroTxt) it.next();
 			item.getArea().setConteudo(reg.fieldByName("AREA").asValor());
 			
 			
