@@ -82,12 +82,12 @@ public class ITRFacade implements PPGDFacade {
 		return getInstancia().repositorioXMLITR.getListaIdDeclaracoes().existeNirfCadastrado(cib);
 	}
 
-	public static void criarDeclaracao(IdentificadorDeclaracao id) {
+	public static void criarDeclaracao(IdentificadorDeclaracao id) throws RepositorioXMLException {
 		id.getDataUltimoAcesso().setConteudo(DataUtil.obterDataAtual());
 		getInstancia().repositorioXMLITR.criarDeclaracao(id);
 	}
 
-	public static void criarDeclaracao(DeclaracaoITR dec) {
+	public static void criarDeclaracao(DeclaracaoITR dec) throws RepositorioXMLException {
 		dec.getIdentificadorDeclaracao().getDataUltimoAcesso().setConteudo(DataUtil.obterDataAtual());
 		getInstancia().repositorioXMLITR.criarDeclaracao(dec);
 	}

@@ -141,7 +141,7 @@ public class RepositorioXMLITR extends RepositorioXML implements RepositorioXMLL
 		return carregaIdDeclaracoes();
 	}
 
-	public void criarDeclaracao(IdentificadorDeclaracao id) {
+	public void criarDeclaracao(IdentificadorDeclaracao id) throws RepositorioXMLException {
 		try {
 			testaDiretorioDados();
 			if (existeDeclaracao(id.getNirf().naoFormatado())) {
@@ -155,10 +155,11 @@ public class RepositorioXMLITR extends RepositorioXML implements RepositorioXMLL
 			repositorioDeclaracoes.salvar(dec, id.getPathArquivo());
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RepositorioXMLException(e.getMessage());
 		}
 	}
 
-	public void criarDeclaracao(DeclaracaoITR dec) {
+	public void criarDeclaracao(DeclaracaoITR dec) throws RepositorioXMLException {
 		try {
 			testaDiretorioDados();
 			IdentificadorDeclaracao id = dec.getIdentificadorDeclaracao();
@@ -172,6 +173,7 @@ public class RepositorioXMLITR extends RepositorioXML implements RepositorioXMLL
 			repositorioDeclaracoes.salvar(dec, id.getPathArquivo());
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RepositorioXMLException(e.getMessage());
 		}
 	}
 

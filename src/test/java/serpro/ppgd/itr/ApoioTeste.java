@@ -19,6 +19,7 @@ import serpro.ppgd.app.PlataformaITRPGD;
 import serpro.ppgd.itr.gui.ControladorGui;
 import serpro.ppgd.itr.gui.JanelaPrincipalITR;
 import serpro.ppgd.negocio.Logico;
+import serpro.ppgd.repositorio.repositorioXML.RepositorioXMLException;
 
 /** Apoio comum às classes de teste: thread de eventos, declaração nova, partida do programa e busca de componentes. */
 public final class ApoioTeste {
@@ -56,7 +57,7 @@ public final class ApoioTeste {
 	}
 
 	/** Cria a declaração original (não retificadora) do NIRF, como PainelNovaDeclaracao; devolve o identificador. */
-	public static IdentificadorDeclaracao criarDeclaracao(String pNirf) {
+	public static IdentificadorDeclaracao criarDeclaracao(String pNirf) throws RepositorioXMLException {
 		IdentificadorDeclaracao lId = new IdentificadorDeclaracao();
 		lId.getNirf().setConteudo(pNirf);
 		lId.getRetificadora().setConteudo(Logico.NAO);

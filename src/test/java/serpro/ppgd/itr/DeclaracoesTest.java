@@ -197,6 +197,17 @@ public class DeclaracoesTest {
 	}
 
 	@Test
+	public void novaDeclaracaoQueNaoSeConsegueGravarNaoEAberta() throws Exception {
+		// no lugar do arquivo da declaração, uma pasta: a gravação falha
+		File lArq = arquivo("55555551");
+		assertTrue(new File(lArq, "outro").mkdirs());
+		assertTrue(confirmarNovaDeclaracao("55555551").contains(lArq.getName()));
+		assertFalse(ControladorGui.isDeclaracaoAberta());
+		assertTrue(new File(lArq, "outro").delete() && lArq.delete());
+		ITRFacade.excluirDeclaracao("55555551");
+	}
+
+	@Test
 	public void cibInvalidoOuRepetidoERecusadoComAMensagemDoPrograma() throws Exception {
 		criar("33333335");
 		assertEquals(MensagemUtil.getMensagem("300050"), confirmarNovaDeclaracao("33333331"));

@@ -20,6 +20,7 @@ import serpro.ppgd.negocio.Logico;
 import serpro.ppgd.negocio.Observador;
 import serpro.ppgd.negocio.validadoresBasicos.ValidadorNrRecibo;
 import serpro.ppgd.persistenciagenerica.HashInvalidoException;
+import serpro.ppgd.repositorio.repositorioXML.RepositorioXMLException;
 
 /**
  * Identificação de uma nova declaração: CIB do imóvel (com dígito verificador), se é retificadora e, nesse caso,
@@ -86,7 +87,12 @@ public class PainelNovaDeclaracao extends JPanel {
 			return;
 		}
 		id.getNirf().setConteudo(lCib);
-		ITRFacade.criarDeclaracao(id);
+		try {
+			ITRFacade.criarDeclaracao(id);
+		} catch (RepositorioXMLException e) {
+			GuiUtil.informa(e.getMessage(), "Nova Declaração", 0);
+			return;
+		}
 		ControladorGui.atualizarNumeroDeclaracoes();
 		PainelAbrirDeclaracao.fecharDialogo(this);
 		try {
